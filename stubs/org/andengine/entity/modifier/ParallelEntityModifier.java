@@ -1,0 +1,40 @@
+// Stand-in for the AndEngine engine (not the engine itself): runs modifiers side by side until all have finished.
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+
+public class ParallelEntityModifier extends EntityModifier {
+	private final IEntityModifier[] mModifiers;
+
+	public ParallelEntityModifier(final IEntityModifier... pModifiers) {
+		super(0, null);
+		mModifiers = pModifiers;
+	}
+
+	@Override
+	protected float advance(final float pSecondsElapsed, final IEntity pItem) {
+		float used = 0;
+		for (final IEntityModifier modifier : mModifiers) {
+			used = Math.max(used, modifier.onUpdate(pSecondsElapsed, pItem));
+		}
+		return used;
+	}
+
+	@Override
+	protected boolean isDone() {
+		for (final IEntityModifier modifier : mModifiers) {
+			if (!modifier.isFinished()) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	@Override
+	public void reset() {
+		super.reset();
+		for (final IEntityModifier modifier : mModifiers) {
+			modifier.reset();
+		}
+	}
+}
