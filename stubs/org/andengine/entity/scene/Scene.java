@@ -42,9 +42,10 @@ public class Scene extends Entity {
 	}
 
 	/**
-	 * Hands an event (in this scene's coordinates) to the touch areas, last registered first, until one
-	 * returns true. With binding on, the area that consumed DOWN gets the MOVE/UP that follow first, wherever
-	 * they land, until UP or CANCEL.
+	 * Hands an event (in this scene's coordinates) to the touch areas, first registered first, until one
+	 * returns true (the level registers its neighbour zones before the full-scene RectMovimiento). With
+	 * binding on, the area that consumed DOWN gets the MOVE/UP that follow first, wherever they land, until
+	 * UP or CANCEL.
 	 */
 	public boolean dispatchTouchEvent(final TouchEvent pEvent) {
 		final int action = pEvent.getAction();
@@ -60,7 +61,7 @@ public class Scene extends Entity {
 			}
 		}
 		final ITouchArea[] areas = mTouchAreas.toArray(new ITouchArea[0]);
-		for (int i = areas.length - 1; i >= 0 && !isDisposed(); i--) {
+		for (int i = 0; i < areas.length && !isDisposed(); i++) {
 			final ITouchArea area = areas[i];
 			if (area == bound || !mTouchAreas.contains(area) || !area.contains(x, y)) {
 				continue;

@@ -2535,7 +2535,7 @@ private Text tPerfil1, tPerfil2, tPerfil3, tPerfil1Fase, tPerfil1Porcentaje, tPe
         tPerfil1Porcentaje.setScaleCenter(0, 0);
         tPerfil1Porcentaje.setScale(0.5f / zoom);
         // Centres the percentage horizontally over the width of the profile button.
-        tPerfil1Porcentaje.setPosition((resourcesManager.bot_Perfil1.getWidth() / 2.0f) - (tPerfil1Porcentaje.getWidthScaled() / 2.0f), 30);
+        tPerfil1Porcentaje.setPosition((resourcesManager.bot_Perfil1.getWidth() / 2.0f) - (tPerfil1Porcentaje.getWidthScaled() / 2.0f), 30 / zoom);
 
         // A counter of 25 or more (26 unlocked) shows FINAL. Otherwise the label uses "F" when
         // Lenguaje is 1 and "L" for any other value.
@@ -2549,24 +2549,24 @@ private Text tPerfil1, tPerfil2, tPerfil3, tPerfil1Fase, tPerfil1Porcentaje, tPe
         }
         tPerfil1Fase.setScaleCenter(0, 0);
         tPerfil1Fase.setScale(0.3f / zoom);
-        tPerfil1Fase.setPosition(180.0f - tPerfil1Fase.getWidthScaled(), 105);
+        tPerfil1Fase.setPosition(180.0f / zoom - tPerfil1Fase.getWidthScaled(), 105 / zoom);
 
         // Money is keyed by the bare profile index 0, 1 or 2, not by the *100 level key.
         tPerfil1Dinero.setText("" + getMoney(0));
         tPerfil1Dinero.setScaleCenter(0, 0);
         tPerfil1Dinero.setScale(0.3f / zoom);
-        tPerfil1Dinero.setPosition(180.0f - tPerfil1Dinero.getWidthScaled(), 145);
+        tPerfil1Dinero.setPosition(180.0f / zoom - tPerfil1Dinero.getWidthScaled(), 145 / zoom);
 
         // Shows the number of unlocked palos next to the fixed value 8.
         tPerfil1Palos.setText(palos1 + "  " + 8);
         tPerfil1Palos.setScaleCenter(0, 0);
         tPerfil1Palos.setScale(0.3f / zoom);
-        tPerfil1Palos.setPosition(180.0f - tPerfil1Palos.getWidthScaled(), 185);
+        tPerfil1Palos.setPosition(180.0f / zoom - tPerfil1Palos.getWidthScaled(), 185 / zoom);
 
         tPerfil2Porcentaje.setText((int) porc2 + "%");
         tPerfil2Porcentaje.setScaleCenter(0, 0);
         tPerfil2Porcentaje.setScale(0.5f / zoom);
-        tPerfil2Porcentaje.setPosition((resourcesManager.bot_Perfil2.getWidth() / 2.0f) - (tPerfil2Porcentaje.getWidthScaled() / 2.0f), 30);
+        tPerfil2Porcentaje.setPosition((resourcesManager.bot_Perfil2.getWidth() / 2.0f) - (tPerfil2Porcentaje.getWidthScaled() / 2.0f), 30 / zoom);
 
         if (niveles_desb2 + 1 > 25)
             tPerfil2Fase.setText("FINAL");
@@ -2578,22 +2578,22 @@ private Text tPerfil1, tPerfil2, tPerfil3, tPerfil1Fase, tPerfil1Porcentaje, tPe
         }
         tPerfil2Fase.setScaleCenter(0, 0);
         tPerfil2Fase.setScale(0.3f / zoom);
-        tPerfil2Fase.setPosition(180.0f - tPerfil2Fase.getWidthScaled(), 105);
+        tPerfil2Fase.setPosition(180.0f / zoom - tPerfil2Fase.getWidthScaled(), 105 / zoom);
 
         tPerfil2Dinero.setText("" + getMoney(1));
         tPerfil2Dinero.setScaleCenter(0, 0);
         tPerfil2Dinero.setScale(0.3f / zoom);
-        tPerfil2Dinero.setPosition(180.0f - tPerfil2Dinero.getWidthScaled(), 145);
+        tPerfil2Dinero.setPosition(180.0f / zoom - tPerfil2Dinero.getWidthScaled(), 145 / zoom);
 
         tPerfil2Palos.setText(palos2 + "  " + 8);
         tPerfil2Palos.setScaleCenter(0, 0);
         tPerfil2Palos.setScale(0.3f / zoom);
-        tPerfil2Palos.setPosition(180.0f - tPerfil2Palos.getWidthScaled(), 185);
+        tPerfil2Palos.setPosition(180.0f / zoom - tPerfil2Palos.getWidthScaled(), 185 / zoom);
 
         tPerfil3Porcentaje.setText((int) porc3 + "%");
         tPerfil3Porcentaje.setScaleCenter(0, 0);
         tPerfil3Porcentaje.setScale(0.5f / zoom);
-        tPerfil3Porcentaje.setPosition((resourcesManager.bot_Perfil3.getWidth() / 2.0f) - (tPerfil3Porcentaje.getWidthScaled() / 2.0f), 30);
+        tPerfil3Porcentaje.setPosition((resourcesManager.bot_Perfil3.getWidth() / 2.0f) - (tPerfil3Porcentaje.getWidthScaled() / 2.0f), 30 / zoom);
 
         if (niveles_desb3 + 1 > 25)
             tPerfil3Fase.setText("FINAL");
@@ -2605,17 +2605,17 @@ private Text tPerfil1, tPerfil2, tPerfil3, tPerfil1Fase, tPerfil1Porcentaje, tPe
         }
         tPerfil3Fase.setScaleCenter(0, 0);
         tPerfil3Fase.setScale(0.3f / zoom);
-        tPerfil3Fase.setPosition(180.0f - tPerfil3Fase.getWidthScaled(), 105);
+        tPerfil3Fase.setPosition(180.0f / zoom - tPerfil3Fase.getWidthScaled(), 105 / zoom);
 
         tPerfil3Dinero.setText("" + getMoney(2));
         tPerfil3Dinero.setScaleCenter(0, 0);
         tPerfil3Dinero.setScale(0.3f / zoom);
-        tPerfil3Dinero.setPosition(180.0f - tPerfil3Dinero.getWidthScaled(), 145);
+        tPerfil3Dinero.setPosition(180.0f / zoom - tPerfil3Dinero.getWidthScaled(), 145 / zoom);
 
         tPerfil3Palos.setText(palos3 + "  " + 8);
         tPerfil3Palos.setScaleCenter(0, 0);
         tPerfil3Palos.setScale(0.3f / zoom);
-        tPerfil3Palos.setPosition(180.0f - tPerfil3Palos.getWidthScaled(), 185);
+        tPerfil3Palos.setPosition(180.0f / zoom - tPerfil3Palos.getWidthScaled(), 185 / zoom);
     }
 
     /**

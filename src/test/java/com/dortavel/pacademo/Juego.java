@@ -43,6 +43,23 @@ public class Juego {
 		return juego;
 	}
 
+	/** Unlocks levels 1..n for profile 1, picks that profile, taps JUGAR and level n; leaves the level just shown (before its 8 s intro). */
+	public static Juego enNivel(int n) {
+		myDatabase db = new myDatabase(org.robolectric.RuntimeEnvironment.getApplication());
+		for (int i = 1; i <= n; i++) {
+			db.unLockLevel(i, "true");
+		}
+		db.close();
+		Juego juego = enMenu();
+		juego.tocar(150, 850);
+		juego.avanzar(2.5);
+		juego.tocar(400, 95);
+		juego.avanzar(1.5);
+		juego.tocar(90 + 150 * ((n - 1) % 5), 90 + 150 * ((n - 1) / 5));
+		juego.avanzar(2);
+		return juego;
+	}
+
 	public void avanzar(double segundos) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (segundos * 1000)));
 	}
