@@ -2841,7 +2841,7 @@ public class Fase_001 extends Escena_Base{
 							&& resourcesManager.casillas[(resourcesManager.Prota.casilla_x)][(resourcesManager.Prota.casilla_y) + 1].tipo != Terreno.TipoTerreno.PIEDRA) {
 						resourcesManager.casillas[(resourcesManager.Prota.casilla_x)][(resourcesManager.Prota.casilla_y) + 1]
 								.marcar();
-
+						ver_casillas2();
 					}
 
 				}
@@ -3274,7 +3274,7 @@ public class Fase_001 extends Escena_Base{
 									if (resourcesManager.casillas[casx][casy].tipo != TipoTerreno.PASO_INI)
 										if (resourcesManager.casillas[casx][casy].tipo != TipoTerreno.RAMA)
 											if (resourcesManager.casillas[casx][casy].tipo != TipoTerreno.TESORO)
-												if (casx > 0 && casx < 19)
+												if (casx > 0 && casx < 19 && resourcesManager.casillas[casx][casy].tipo != TipoTerreno.MONEDA)
 													if (casy > bordesup + 1 && casy <= bordeinf - 2) {
 														resourcesManager.casillas[casx][casy].tipo = TipoTerreno.MONEDA;
 														resourcesManager.casillas[casx][casy].n_moneda = c_mon;
@@ -3295,7 +3295,7 @@ public class Fase_001 extends Escena_Base{
 										if (resourcesManager.casillas[casx][casy].tipo != TipoTerreno.PASO_INI)
 											if (resourcesManager.casillas[casx][casy].tipo != TipoTerreno.RAMA)
 												if (resourcesManager.casillas[casx][casy].tipo != TipoTerreno.TESORO)
-													if (casx > 0 && casx < 20)
+													if (casx > 0 && casx < 20 && !resourcesManager.casillas[casx][casy].mina)
 														if (casy > bordesup + 1 && casy <= bordeinf - 2) {
 															resourcesManager.casillas[casx][casy].mina = true;
 															c_minas++;
@@ -3317,7 +3317,7 @@ public class Fase_001 extends Escena_Base{
 										if (resourcesManager.casillas[casx][casy].tipo != TipoTerreno.PASO_INI)
 											if (resourcesManager.casillas[casx][casy].tipo != TipoTerreno.RAMA)
 												if (resourcesManager.casillas[casx][casy].tipo != TipoTerreno.TESORO)
-													if (!resourcesManager.casillas[casx][casy].mina)
+													if (!resourcesManager.casillas[casx][casy].mina && !resourcesManager.casillas[casx][casy].mina_ent)
 														if (casx > 0 && casx < 20)
 															if (casy > bordesup + 1 && casy <= bordeinf - 2) {
 																resourcesManager.casillas[casx][casy].mina_ent = true;
@@ -5945,11 +5945,12 @@ public void desactivar_botones() {
         ramasfinal = new Sprite[25];
         String bloqueado;
         n_palos = 0;
-        // The shared field i is the loop counter. Branches i+usermod for i from 0 to 3 are
-        // checked, so at most four are placed even though the array holds 25.
+        // The shared field i is the loop counter. The branches of levels 1 to 4 (keys
+        // i+1+usermod for i from 0 to 3) are checked, so at most four are placed even though the
+        // array holds 25.
         for (i = 0; i < 4; i++)
         {
-            bloqueado = isPaloUnLocked(i + usermod);
+            bloqueado = isPaloUnLocked(i + 1 + usermod);
             // isPaloUnLocked reports its result as a string, and only the exact text "true"
             // counts.
             if (bloqueado.equals("true"))
