@@ -30,17 +30,10 @@ public class FinNivelTest {
 
 	/** Starts level n of profile 1 from the menu and waits until input is on and the level's title is gone. */
 	private void jugar(int n) {
-		juego = Juego.enNivel(n);
-		juego.avanzar(9);
+		juego = Juego.jugando(n);
+		juego.avanzar(2);
 		fase = (Fase_001) juego.escena();
 		r = Gestor_Recursos.getInstance();
-	}
-
-	/** Taps three cells away from the character, which steps one cell that way. */
-	private void paso(int dx, int dy) {
-		Personaje p = r.Prota;
-		juego.tocarEscena(p.aSprite.getX() + 19 + 120 * dx, p.aSprite.getY() + 19 + 120 * dy);
-		juego.avanzar((Float) Juego.leer(fase, "velocidad") + 0.1);
 	}
 
 	private void sinMina(int x, int y) {
@@ -54,7 +47,7 @@ public class FinNivelTest {
 			sinMina(r.Prota.casilla_x, y);
 		}
 		for (int k = 0; k < 60 && r.Prota.casilla_y > fila; k++) {
-			paso(0, -1);
+			juego.paso(0, -1);
 		}
 		assertEquals(fila, r.Prota.casilla_y);
 	}
@@ -63,7 +56,7 @@ public class FinNivelTest {
 	private void alRio() {
 		subir(23);
 		sinMina(11, 23);
-		paso(1, 0);
+		juego.paso(1, 0);
 		assertEquals(11, r.Prota.casilla_x);
 	}
 
@@ -106,10 +99,10 @@ public class FinNivelTest {
 		monedasEnElCamino(1);
 		sinMina(10, 29);
 		r.casillas[10][28].mina = true;
-		paso(0, -1);
-		paso(0, -1);
+		juego.paso(0, -1);
+		juego.paso(0, -1);
 		int tiempo = (Integer) campo("Tiempo");
-		paso(0, -1);
+		juego.paso(0, -1);
 		assertEquals(28, r.Prota.casilla_y);
 		assertTrue(r.Prota.explosionSprite.hasParent());
 		juego.avanzar(3);
@@ -202,7 +195,7 @@ public class FinNivelTest {
 		assertEquals(tiempo, campo("Tiempo"));
 		assertNotEquals(giro, centro.getRotation(), 0.1);
 		assertEquals(0.5f, fase.HUDbotSiguiente.getAlpha(), 0);
-		paso(0, -1);
+		juego.paso(0, -1);
 		assertEquals(30, r.Prota.casilla_y);
 
 		assertEquals(0.5f, fase.HUDbotRejilla.getAlpha(), 0);
@@ -224,7 +217,7 @@ public class FinNivelTest {
 		juego.avanzar(1.5);
 		assertFalse(panel());
 		assertTrue((Integer) campo("Tiempo") > tiempo);
-		paso(0, -1);
+		juego.paso(0, -1);
 		assertEquals(29, r.Prota.casilla_y);
 	}
 
@@ -271,7 +264,7 @@ public class FinNivelTest {
 	public void sinLasRamasElRioCierraElPaso() {
 		jugar(5);
 		alRio();
-		paso(0, -1);
+		juego.paso(0, -1);
 		assertEquals(23, r.Prota.casilla_y);
 	}
 

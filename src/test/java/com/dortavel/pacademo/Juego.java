@@ -60,6 +60,20 @@ public class Juego {
 		return juego;
 	}
 
+	/** Starts level n from the menu and waits until its input is on (the scene is about 8.3 s old). */
+	public static Juego jugando(int n) {
+		Juego juego = enNivel(n);
+		juego.avanzar(7);
+		return juego;
+	}
+
+	/** Taps 80 px from the character's centre towards (dx, dy), which steps one cell that way, and lets the step end. */
+	public void paso(int dx, int dy) {
+		IEntity prota = Gestor_Recursos.getInstance().Prota.aSprite;
+		tocarEscena(prota.getX() + 19 + 80 * dx, prota.getY() + 19 + 80 * dy);
+		avanzar(1.1);
+	}
+
 	public void avanzar(double segundos) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (segundos * 1000)));
 	}

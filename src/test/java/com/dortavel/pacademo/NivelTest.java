@@ -40,20 +40,6 @@ public class NivelTest {
 		return new myDatabase(RuntimeEnvironment.getApplication());
 	}
 
-	/** Starts level n from the menu and waits until its input is on (the scene is about 8.3 s old). */
-	private static Juego jugando(int n) {
-		Juego juego = Juego.enNivel(n);
-		juego.avanzar(7);
-		return juego;
-	}
-
-	/** Taps 80 px from the character's centre towards (dx, dy) and lets the step end. */
-	private static void paso(Juego juego, int dx, int dy) {
-		AnimatedSprite prota = r().Prota.aSprite;
-		juego.tocarEscena(prota.getX() + 19 + 80 * dx, prota.getY() + 19 + 80 * dy);
-		juego.avanzar(1.1);
-	}
-
 	/** Taps the neighbour square at (dx, dy) of the character. */
 	private static void tocarZona(Juego juego, int dx, int dy) {
 		AnimatedSprite prota = r().Prota.aSprite;
@@ -199,12 +185,12 @@ public class NivelTest {
 			assertTrue(juego.todo(), juego.textos().contains(hora(hora)));
 
 			juego.avanzar(5.5);
-			paso(juego, 1, 0);
+			juego.paso(1, 0);
 			assertEquals("no input before 8 s", x0, r().Prota.casilla_x);
 			juego.avanzar(0.4);
 			assertTrue(juego.todo(), juego.textos().contains((n < 3 ? "LEVEL " : "FASE ") + n));
 			assertTrue(juego.todo(), juego.textos().contains(minas + (n < 3 ? " MINES" : " MINAS")));
-			paso(juego, 1, 0);
+			juego.paso(1, 0);
 			assertEquals(x0 + 1, r().Prota.casilla_x);
 			assertEquals(intervalo, Juego.leer(fase, "Tiempo"));
 		}
@@ -212,7 +198,7 @@ public class NivelTest {
 
 	@Test
 	public void unToqueLejanoMueveUnaCasillaPorElEjeMayorYLaCamaraLaSigue() {
-		Juego juego = jugando(1);
+		Juego juego = Juego.jugando(1);
 		AnimatedSprite prota = r().Prota.aSprite;
 		juego.tocarEscena(prota.getX() + 19 - 100, prota.getY() + 19 + 60);
 		juego.avanzar(0.25);
@@ -225,8 +211,8 @@ public class NivelTest {
 		assertEquals(342, r().Prota.zona8.getX(), 0.01);
 		assertEquals(361, juego.camara().getCenterX(), 0.5);
 
-		paso(juego, -1, 0);
-		paso(juego, 0, 1);
+		juego.paso(-1, 0);
+		juego.paso(0, 1);
 		assertEquals("the border blocks", 30, r().Prota.casilla_y);
 		juego.tocarEscena(prota.getX() + 19 + 70, prota.getY() + 19);
 		juego.avanzar(1);
@@ -256,7 +242,7 @@ public class NivelTest {
 
 	@Test
 	public void cadaToqueEnUnaCasillaVecinaCambiaSuMarcaYLaMarcadaNoSePisa() {
-		Juego juego = jugando(1);
+		Juego juego = Juego.jugando(1);
 		Terreno arriba = celda(10, 29);
 		tocarZona(juego, 0, -1);
 		assertEquals(EstadoMarca.POSIBLE, arriba.estadomarca);
@@ -264,7 +250,7 @@ public class NivelTest {
 		tocarZona(juego, 0, -1);
 		assertEquals(EstadoMarca.MARCADO, arriba.estadomarca);
 		assertTrue(!arriba.sMarcaposible.isVisible() && arriba.sMarcado.isVisible());
-		paso(juego, 0, -1);
+		juego.paso(0, -1);
 		assertEquals(30, r().Prota.casilla_y);
 		tocarZona(juego, 0, -1);
 		assertEquals(EstadoMarca.NADA, arriba.estadomarca);
@@ -281,14 +267,14 @@ public class NivelTest {
 		int moneda = celda(9, 30).n_moneda;
 		juego.avanzar(7);
 		assertTrue(juego.textos().contains("500"));
-		paso(juego, -1, 0);
+		juego.paso(-1, 0);
 		assertTrue(juego.todo(), juego.textos().contains("510"));
 		assertTrue(juego.todo(), juego.textos().contains("10"));
 		assertSame(juego.camara().getHUD(), r().sMoneda[moneda].getParent());
 		assertEquals(220, r().sMoneda[moneda].getX(), 0.01);
 		assertEquals(1162, r().sMoneda[moneda].getY(), 0.01);
-		paso(juego, 1, 0);
-		paso(juego, -1, 0);
+		juego.paso(1, 0);
+		juego.paso(-1, 0);
 		assertTrue("a coin is taken once", juego.textos().contains("510"));
 	}
 
@@ -300,20 +286,20 @@ public class NivelTest {
 		juego.avanzar(7);
 		Fase_001 fase = (Fase_001) juego.escena();
 		bocadillo globo = (bocadillo) Juego.leer(fase, "globo1");
-		paso(juego, 1, 0);
+		juego.paso(1, 0);
 		assertSame(r().Prota.aSprite, globo.fondo.getParent());
 		assertTrue(globo.fondo.getAlpha() > 0.9);
 		assertEquals(1, r().sCofre.getCurrentTileIndex());
 		assertEquals("0", texto(fase, "tPuntos"));
-		paso(juego, -1, 0);
-		paso(juego, -1, 0);
-		paso(juego, -1, 0);
+		juego.paso(-1, 0);
+		juego.paso(-1, 0);
+		juego.paso(-1, 0);
 		assertSame(juego.camara().getHUD(), r().sLlave.getParent());
 		assertEquals(300, r().sLlave.getX(), 0.01);
 		assertEquals(1170, r().sLlave.getY(), 0.01);
-		paso(juego, 1, 0);
-		paso(juego, 1, 0);
-		paso(juego, 1, 0);
+		juego.paso(1, 0);
+		juego.paso(1, 0);
+		juego.paso(1, 0);
 		assertEquals(0, r().sCofre.getCurrentTileIndex());
 		assertEquals("200", texto(fase, "tPuntos"));
 		assertTrue(juego.todo(), juego.textos().contains("200"));
@@ -326,26 +312,26 @@ public class NivelTest {
 		llevar(TipoTerreno.RAMA, 9, 30);
 		llevar(TipoTerreno.TESORO, 11, 30);
 		juego.avanzar(7);
-		paso(juego, -1, 0);
+		juego.paso(-1, 0);
 		assertSame(juego.camara().getHUD(), r().sRama.getParent());
 		assertEquals(560, r().sRama.getX(), 0.01);
 		assertEquals(1102, r().sRama.getY(), 0.01);
-		paso(juego, 1, 0);
-		paso(juego, 1, 0);
+		juego.paso(1, 0);
+		juego.paso(1, 0);
 		assertTrue(juego.todo(), juego.textos().contains("NEW TREASURE"));
 		assertTrue(juego.todo(), juego.textos().contains("BOTIJO"));
-		paso(juego, 1, 0);
+		juego.paso(1, 0);
 		assertEquals("paused", 11, r().Prota.casilla_x);
 		juego.avanzar(4);
 		assertEquals(400, r().sTesoro.getX(), 0.01);
 		assertEquals(1100, r().sTesoro.getY(), 0.01);
-		paso(juego, 1, 0);
+		juego.paso(1, 0);
 		assertEquals(12, r().Prota.casilla_x);
 	}
 
 	@Test
 	public void elRelojAvanzaDesdeSuHoraYPasadosTreintaYSesentaMinutosSePierdenSusEstrellas() {
-		Juego juego = jugando(1);
+		Juego juego = Juego.jugando(1);
 		Fase_001 fase = (Fase_001) juego.escena();
 		assertSame(r().Hud_Luna, Juego.leer(Juego.leer(fase, "sSolLuna"), "mTextureRegion"));
 		juego.avanzar(60);
@@ -366,7 +352,7 @@ public class NivelTest {
 
 	@Test
 	public void elBotonDeZoomCambiaElZoomDeLaCamaraDeUnoADosATres() {
-		Juego juego = jugando(1);
+		Juego juego = Juego.jugando(1);
 		float[] zooms = { 2, 3, 1 };
 		for (float zoom : zooms) {
 			juego.tocar(752, 1184);
@@ -378,7 +364,7 @@ public class NivelTest {
 
 	@Test
 	public void laFaunaYElRioSeMuevenYSuenaElRio() {
-		Juego juego = jugando(5);
+		Juego juego = Juego.jugando(5);
 		Fase_001 fase = (Fase_001) juego.escena();
 		animal[] rio = (animal[]) Juego.leer(fase, "rio");
 		animal[] pajaros = (animal[]) Juego.leer(fase, "Pajaro");
@@ -388,7 +374,7 @@ public class NivelTest {
 		assertNotEquals(x, rio[0].e.getX(), 1);
 		assertTrue("birds set off", alguno(juego, () -> Arrays.stream(pajaros, 0, 6).anyMatch(p -> p.aSprite.getX() != 900)));
 		assertTrue("butterflies set off", alguno(juego, () -> Arrays.stream(r().mariposa).anyMatch(m -> m.e.getX() != 1500)));
-		Juego noche = jugando(1);
+		Juego noche = Juego.jugando(1);
 		assertTrue("fireflies set off", alguno(noche, () -> Arrays.stream(r().luciernaga).anyMatch(l -> l.sprite.getX() != -500)));
 	}
 
@@ -410,27 +396,27 @@ public class NivelTest {
 		juego.avanzar(7);
 		Fase_001 fase = (Fase_001) juego.escena();
 		assertEquals("2", texto(fase, "tMinas"));
-		paso(juego, -1, 0);
+		juego.paso(-1, 0);
 		assertEquals("1", texto(fase, "tMinas"));
-		paso(juego, 1, 0);
-		paso(juego, 1, 0);
+		juego.paso(1, 0);
+		juego.paso(1, 0);
 		assertEquals("2", texto(fase, "tMinas"));
 	}
 
 	@Test
 	public void marcarLaCasillaDeAbajoBloqueaBajarLaPosibleNoBloqueaYUnObstaculoNoSeMarca() {
-		Juego juego = jugando(1);
+		Juego juego = Juego.jugando(1);
 		tocarZona(juego, 0, 1);
 		tocarZona(juego, 0, 1);
 		assertEquals(EstadoMarca.MARCADO, celda(10, 31).estadomarca);
-		paso(juego, 0, 1);
+		juego.paso(0, 1);
 		assertEquals("a marked cell below blocks", 30, r().Prota.casilla_y);
 		tocarZona(juego, 0, 1);
-		paso(juego, 0, 1);
+		juego.paso(0, 1);
 		assertEquals(31, r().Prota.casilla_y);
 		tocarZona(juego, -1, 0);
 		assertEquals(EstadoMarca.POSIBLE, celda(9, 31).estadomarca);
-		paso(juego, -1, 0);
+		juego.paso(-1, 0);
 		assertEquals(9, r().Prota.casilla_x);
 		tocarZona(juego, 0, 1);
 		assertEquals(EstadoMarca.NADA, celda(9, 32).estadomarca);
@@ -444,8 +430,8 @@ public class NivelTest {
 		juego.avanzar(7);
 		assertTrue(r().Prota.zona4_1.isVisible() && !r().Prota.zona4.isVisible());
 		assertTrue(r().Prota.zona6_1.isVisible() && !r().Prota.zona6.isVisible());
-		paso(juego, -1, 0);
-		paso(juego, 1, 0);
+		juego.paso(-1, 0);
+		juego.paso(1, 0);
 		assertEquals(10, r().Prota.casilla_x);
 		AnimatedSprite prota = r().Prota.aSprite;
 		juego.tocarEscena(prota.getX() + 19 + 100, prota.getY() + 19 + 100);
@@ -460,7 +446,7 @@ public class NivelTest {
 		db.unLockPalo(3, "true");
 		db.unLockTesoro(3, "true");
 		db.close();
-		Juego juego = jugando(3);
+		Juego juego = Juego.jugando(3);
 		for (Terreno[] columna : r().casillas) {
 			for (Terreno t : columna) {
 				assertTrue(t.tipo != TipoTerreno.RAMA && t.tipo != TipoTerreno.TESORO);
