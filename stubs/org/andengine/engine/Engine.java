@@ -47,10 +47,6 @@ public class Engine {
 		return mCamera;
 	}
 
-	public Scene getScene() {
-		return mScene;
-	}
-
 	public void setScene(final Scene pScene) {
 		mScene = pScene;
 	}

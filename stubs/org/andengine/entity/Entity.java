@@ -110,10 +110,6 @@ public class Entity implements IEntity {
 		return mScaleX;
 	}
 
-	public float getScaleY() {
-		return mScaleY;
-	}
-
 	public void setScale(final float pScale) {
 		mScaleX = pScale;
 		mScaleY = pScale;
@@ -222,10 +218,6 @@ public class Entity implements IEntity {
 
 	public float getGreen() {
 		return mGreen;
-	}
-
-	public float getBlue() {
-		return mBlue;
 	}
 
 	public boolean isVisible() {

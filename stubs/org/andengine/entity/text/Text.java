@@ -9,7 +9,6 @@ import org.andengine.util.HorizontalAlign;
 public class Text extends Entity {
 	private final BitmapFont mFont;
 	private final int mCharactersMaximum;
-	private final HorizontalAlign mHorizontalAlign;
 	private CharSequence mText;
 	private float mWidth, mHeight;
 
@@ -25,7 +24,6 @@ public class Text extends Entity {
 		super(pX, pY);
 		mFont = pFont;
 		mCharactersMaximum = pCharactersMaximum;
-		mHorizontalAlign = pTextOptions.getHorizontalAlign();
 		setText(pText);
 	}
 

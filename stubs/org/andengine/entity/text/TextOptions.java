@@ -1,16 +1,9 @@
-// Stand-in for the AndEngine engine (not the engine itself): how a Text aligns its lines.
+// Stand-in for the AndEngine engine (not the engine itself): how a Text aligns its lines; nothing is drawn, so the choice changes nothing here.
 package org.andengine.entity.text;
 
 import org.andengine.util.HorizontalAlign;
 
 public class TextOptions {
-	private final HorizontalAlign mHorizontalAlign;
-
 	public TextOptions(final HorizontalAlign pHorizontalAlign) {
-		mHorizontalAlign = pHorizontalAlign;
-	}
-
-	public HorizontalAlign getHorizontalAlign() {
-		return mHorizontalAlign;
 	}
 }
