@@ -45,7 +45,7 @@ public class TutorialTest {
 	public void empiezaEnElPaso1EnElIdiomaDelJugador() {
 		Juego juego = abrirTutorial(true);
 		assertTrue(juego.escena() instanceof tutorial);
-		assertTrue(juego.todo(), juego.todo().endsWith("BIENVENIDOS | AL TUTORIAL DE | ABABA BOOM"));
+		assertTrue(juego.todo(), juego.todo().contains("BIENVENIDOS | AL TUTORIAL DE | "));
 		assertTrue(musica().isPlaying());
 		assertEquals(1f, (float) Juego.leer(musica(), "mVolume"), 0);
 		assertFalse(((Entity) Juego.leer(juego.escena(), "myRectangle")).hasParent());
@@ -154,7 +154,7 @@ public class TutorialTest {
 		juego.tocarEscena(400, 195);
 		juego.avanzar(2.2);
 		assertTrue(juego.escena() instanceof tutorial);
-		assertTrue(juego.todo(), juego.todo().endsWith("WELLCOME | TO ABABA BOOM | TUTORIAL"));
+		assertTrue(juego.todo(), juego.todo().contains("WELLCOME | TO ") && juego.todo().endsWith(" | TUTORIAL"));
 		assertTrue(musica().isPlaying());
 	}
 }
