@@ -11,7 +11,6 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Sprite extends Entity implements ITouchArea {
 	private final ITextureRegion mTextureRegion;
-	private boolean mFlippedHorizontal, mFlippedVertical;
 
 	public Sprite(final float pX, final float pY, final ITextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY);
@@ -29,17 +28,14 @@ public class Sprite extends Entity implements ITouchArea {
 		return mTextureRegion.getHeight();
 	}
 
+	/** Flipping only changes how a region is drawn, and nothing is drawn, so these keep no state. */
 	public void setFlippedHorizontal(final boolean pFlipped) {
-		mFlippedHorizontal = pFlipped;
 	}
 
 	public void setFlippedVertical(final boolean pFlipped) {
-		mFlippedVertical = pFlipped;
 	}
 
 	public void setFlipped(final boolean pFlippedHorizontal, final boolean pFlippedVertical) {
-		mFlippedHorizontal = pFlippedHorizontal;
-		mFlippedVertical = pFlippedVertical;
 	}
 
 	/** Nothing is drawn, so nothing calls this; subclasses may still override it. */
