@@ -2036,7 +2036,7 @@ public class Fase_001 extends Escena_Base{
                     resourcesManager.casillas[i][j].sprite_gen.setScaleCenter(0, 0);
                     resourcesManager.casillas[i][j].sprite_gen.setScale(zoom*0.5f);
 
-                    resourcesManager.casillas[i][j].sombra = new Sprite(resourcesManager.casillas[i][j].x * ANCHO_CASILLA + OFFSET_HORIZONTAL, resourcesManager.casillas[i][j].y * ANCHO_CASILLA + OFFSET_VERTICAL + resourcesManager.casillas[i][j].sprite.getHeightScaled(), resourcesManager.tPaso1, vbom);
+                    resourcesManager.casillas[i][j].sombra = new Sprite(resourcesManager.casillas[i][j].x * ANCHO_CASILLA + OFFSET_HORIZONTAL, resourcesManager.casillas[i][j].y * ANCHO_CASILLA + OFFSET_VERTICAL + resourcesManager.casillas[i][j].sprite_gen.getHeightScaled(), resourcesManager.tPaso1, vbom);
                     resourcesManager.casillas[i][j].sombra.setColor(0, 0, 0);
                     resourcesManager.casillas[i][j].sombra.setAlpha(intensidadSombra);
                     resourcesManager.casillas[i][j].sombra.setFlippedVertical(true);
@@ -2124,6 +2124,7 @@ public class Fase_001 extends Escena_Base{
 		
 		//BOTONES HUD
 		hud.unregisterTouchArea(resourcesManager.botZoom.sprite);
+		hud.unregisterTouchArea(resourcesManager.botPausa.sprite);
 		
 		//CONTROL DE TIEMPO
 		CntTiempoActivo = false;
@@ -2664,7 +2665,7 @@ public class Fase_001 extends Escena_Base{
 		mina = new Sprite(50, -250, resourcesManager.mina, vbom);
 		mina.setScaleCenter(0, 0);
 		mina.setScale(zoom);
-		mina.setRotationCenter(mina.getX() + 25, mina.getY() + 25);
+		mina.setRotationCenter(25, 25);
 		mina.setRotation(45);
 
 		sRejilla = new Sprite(0, 0, resourcesManager.rejilla, vbom);
@@ -3732,7 +3733,7 @@ public class Fase_001 extends Escena_Base{
 			// once every 10 s. The spin loops until the timer unregisters it.
 			modificadorrayos  =   new ParallelEntityModifier( new SequenceEntityModifier(new ScaleModifier(0.2f,zoom*0,zoom*3),
 					new DelayModifier(3),
-					new ScaleModifier(0.2f,zoom*1,zoom*0)),new LoopEntityModifier(new RotationModifier(10,0,360)));
+					new ScaleModifier(0.2f,zoom*3,zoom*0)),new LoopEntityModifier(new RotationModifier(10,0,360)));
 			hud.attachChild(sRayos);
 
 			sRayos.registerEntityModifier(modificadorrayos);
@@ -3750,13 +3751,15 @@ public class Fase_001 extends Escena_Base{
 
 			resourcesManager.Prota.explotar(50,resourcesManager.Prota.casilla_x*ANCHO_CASILLA,resourcesManager.Prota.casilla_y*ANCHO_CASILLA+11);
 
-			// Five seconds later this resumes play, removes the rays and backdrop, and sends the
-			// treasure to (400, 1100) at 0.75 scale.
+			// Five seconds later this resumes play, unless the pause panel is open (closing it
+			// resumes), removes the rays and backdrop, and sends the treasure to (400, 1100) at
+			// 0.75 scale.
 			hud.registerUpdateHandler(new TimerHandler(5, false, new ITimerCallback()
 			{
 				public void onTimePassed(final TimerHandler pTimerHandler)
 				{
-					Continuar();
+					if (!HUDvisible)
+						Continuar();
 					sRayos.unregisterEntityModifier(modificadorrayos);
 					hud.detachChild(sRayos);
 					sFondoTesoro.setVisible(false);
@@ -4916,7 +4919,8 @@ private void init_nieve(){
 }
 
 public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
-	if(pSceneTouchEvent.isActionDown()){
+	// particleSystem exists only once init_humo has run.
+	if(pSceneTouchEvent.isActionDown() && particleSystem != null){
 
 	particleSystem.setPosition(1,1);
 }
@@ -4984,7 +4988,7 @@ public void init_Z(final float x, final float y, float radio){
 	estrellasSystem02.addParticleInitializer(new VelocityParticleInitializer<Sprite>(-10,10,-30,-10));
 	estrellasSystem02.addParticleModifier(new ScaleParticleModifier<Sprite>(0,5,0.5f,1));
 	estrellasSystem02.addParticleModifier(new AlphaParticleModifier<Sprite>(0,5,1,0));
-
+	attachChild(estrellasSystem02);
 	
 }
 
@@ -5004,6 +5008,8 @@ public void init_estrellas1(final float x, final float y, float radio) {
 	estrellasSystem01.setScale(zoom);
 	
 	attachChild(estrellasSystem01);
+	// The timers below act on this system, not on the shared field, which a later call may replace.
+	final SpriteParticleSystem sistema = estrellasSystem01;
 	// n_emisor counts star systems currently attached. It goes up here and back down in the 6 s
 	// timer, so each call adds exactly one and removes one.
 	n_emisor += 1;
@@ -5014,7 +5020,7 @@ public void init_estrellas1(final float x, final float y, float radio) {
 	{ 
 	    public void onTimePassed(final TimerHandler pTimerHandler) 
 	    { 
-	    	estrellasSystem01.setParticlesSpawnEnabled(false);
+	    	sistema.setParticlesSpawnEnabled(false);
 	    	
 	    } 
 	}));
@@ -5025,7 +5031,7 @@ public void init_estrellas1(final float x, final float y, float radio) {
 	{ 
 	    public void onTimePassed(final TimerHandler pTimerHandler) 
 	    { 
-	    	estrellasSystem01.detachSelf();
+	    	sistema.detachSelf();
 	    	n_emisor -= 1;
 	    } 
 	}));
@@ -5045,13 +5051,14 @@ public void init_estrellas2(final float x, final float y, float radio){
 	estrellasSystem02.setScale(zoom);
 	
 	attachChild(estrellasSystem02);
+	final SpriteParticleSystem sistema = estrellasSystem02;
 	n_emisor += 1;
 	
 	this.registerUpdateHandler(new TimerHandler(2f, false, new ITimerCallback() 
 	{ 
 	    public void onTimePassed(final TimerHandler pTimerHandler) 
 	    { 
-	    	estrellasSystem02.setParticlesSpawnEnabled(false);
+	    	sistema.setParticlesSpawnEnabled(false);
 	    	
 	    } 
 	}));
@@ -5060,7 +5067,7 @@ public void init_estrellas2(final float x, final float y, float radio){
 	{ 
 	    public void onTimePassed(final TimerHandler pTimerHandler) 
 	    { 
-	    	estrellasSystem02.detachSelf();
+	    	sistema.detachSelf();
 	    	n_emisor -= 1;
 	    } 
 	}));
@@ -5080,13 +5087,14 @@ public void init_estrellas3(final float x, final float y, float radio){
 	estrellasSystem03.setScale(zoom);
 	
 	attachChild(estrellasSystem03);
+	final SpriteParticleSystem sistema = estrellasSystem03;
 	n_emisor += 1;
 	
 	this.registerUpdateHandler(new TimerHandler(2f, false, new ITimerCallback() 
 	{ 
 	    public void onTimePassed(final TimerHandler pTimerHandler) 
 	    { 
-	    	estrellasSystem03.setParticlesSpawnEnabled(false);
+	    	sistema.setParticlesSpawnEnabled(false);
 	    	
 	    } 
 	}));
@@ -5095,7 +5103,7 @@ public void init_estrellas3(final float x, final float y, float radio){
 	{ 
 	    public void onTimePassed(final TimerHandler pTimerHandler) 
 	    { 
-	    	estrellasSystem03.detachSelf();
+	    	sistema.detachSelf();
 	    	n_emisor -= 1;
 	    } 
 	}));
@@ -5115,13 +5123,14 @@ public void init_estrellas4(final float x, final float y, float radio){
 	estrellasSystem04.setScale(zoom);
 	
 	attachChild(estrellasSystem04);
+	final SpriteParticleSystem sistema = estrellasSystem04;
 	n_emisor += 1;
 	
 	this.registerUpdateHandler(new TimerHandler(2f, false, new ITimerCallback() 
 	{ 
 	    public void onTimePassed(final TimerHandler pTimerHandler) 
 	    { 
-	    	estrellasSystem04.setParticlesSpawnEnabled(false);
+	    	sistema.setParticlesSpawnEnabled(false);
 	    	
 	    } 
 	}));
@@ -5130,7 +5139,7 @@ public void init_estrellas4(final float x, final float y, float radio){
 	{ 
 	    public void onTimePassed(final TimerHandler pTimerHandler) 
 	    { 
-	    	estrellasSystem04.detachSelf();
+	    	sistema.detachSelf();
 	    	n_emisor -= 1;
 	    } 
 	}));
@@ -5150,13 +5159,14 @@ public void init_estrellas5(final float x, final float y, float radio){
 	estrellasSystem05.setScale(zoom);
 	
 	attachChild(estrellasSystem05);
+	final SpriteParticleSystem sistema = estrellasSystem05;
 	n_emisor += 1;
 	
 	this.registerUpdateHandler(new TimerHandler(2f, false, new ITimerCallback() 
 	{ 
 	    public void onTimePassed(final TimerHandler pTimerHandler) 
 	    { 
-	    	estrellasSystem05.setParticlesSpawnEnabled(false);
+	    	sistema.setParticlesSpawnEnabled(false);
 	    	
 	    } 
 	}));
@@ -5165,7 +5175,7 @@ public void init_estrellas5(final float x, final float y, float radio){
 	{ 
 	    public void onTimePassed(final TimerHandler pTimerHandler) 
 	    { 
-	    	estrellasSystem05.detachSelf();
+	    	sistema.detachSelf();
 	    	n_emisor -= 1;
 	   
 	    	

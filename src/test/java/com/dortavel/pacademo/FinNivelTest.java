@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.andengine.entity.Entity;
+import org.andengine.entity.particle.SpriteParticleSystem;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -222,6 +223,27 @@ public class FinNivelTest {
 	}
 
 	@Test
+	public void unaPausaAbiertaDuranteElTesoroSigueCongelandoHastaCerrarlaYElPanelDeDerrotaLlegaUnaVez() {
+		jugar(1);
+		sinMina(9, 30);
+		r.casillas[9][30].tipo = Terreno.TipoTerreno.TESORO;
+		r.casillas[10][30].mina = true;
+		juego.paso(-1, 0);
+		juego.tocar(PAUSA_X, PAUSA_Y);
+		juego.avanzar(5);
+		juego.paso(1, 0);
+		assertEquals("the open panel still pauses", 9, r.Prota.casilla_x);
+		juego.tocar(PAUSA_X, PAUSA_Y);
+		assertFalse(panel());
+		juego.avanzar(1);
+		juego.paso(1, 0);
+		assertTrue(r.Prota.explosionSprite.hasParent());
+		juego.avanzar(6);
+		assertTrue(panel());
+		assertEquals(0.5f, fase.HUDbotSiguiente.getAlpha(), 0);
+	}
+
+	@Test
 	public void reiniciarRehaceElNivelYSiguienteTrasGanarAbreElNivelDesbloqueado() {
 		jugar(4);
 		juego.tocar(PAUSA_X, PAUSA_Y);
@@ -302,6 +324,32 @@ public class FinNivelTest {
 		assertEquals(3, escala("estrella1") + escala("estrella2") + escala("estrella3"), 0.01);
 		assertEquals(2, escala("estrella4v") + escala("estrella5v"), 0.01);
 		assertEquals(4, db.getStars(1));
+	}
+
+	@Test
+	public void lasEstrellasDeCadaMonedaSeQuitanAunqueOtraMonedaReuseSuHueco() {
+		jugar(1);
+		assertEquals(3, monedasEnElCamino(3));
+		sinMina(10, 29);
+		sinMina(10, 28);
+		sinMina(10, 27);
+		int sistemas = sistemas();
+		juego.paso(0, -1);
+		juego.paso(0, -1);
+		juego.avanzar(4);
+		// The first coin's stars are gone, so the third coin takes the second one's slot while those are still up.
+		juego.paso(0, -1);
+		assertSame(fase, ((Entity) campo("estrellasSystem02")).getParent());
+		juego.avanzar(10);
+		assertEquals(sistemas, sistemas());
+	}
+
+	private int sistemas() {
+		int n = 0;
+		for (int i = 0; i < fase.getChildCount(); i++) {
+			n += fase.getChildByIndex(i) instanceof SpriteParticleSystem ? 1 : 0;
+		}
+		return n;
 	}
 
 	@Test
