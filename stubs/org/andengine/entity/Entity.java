@@ -250,6 +250,10 @@ public class Entity implements IEntity {
 		return mModifiers.remove(pModifier);
 	}
 
+	public void clearEntityModifiers() {
+		mModifiers.clear();
+	}
+
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
 		mUpdateHandlers.add(pUpdateHandler);
 	}

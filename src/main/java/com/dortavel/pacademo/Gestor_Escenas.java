@@ -249,12 +249,15 @@ public class Gestor_Escenas {
     
     public void createFase001()
     {
-        // From the menu, the level is loaded and shown before the menu is freed. On a restart
-        // (FASE001) the running level is freed first, then reloaded and rebuilt. From splash only
-        // the splash is freed; any other value does nothing.
+        // From the menu or the splash, the level is loaded and shown before that scene is freed.
+        // On a restart (FASE001) the running level is freed first, then reloaded and rebuilt. Any
+        // other value does nothing.
         switch (Pant_previa)
         {
             case SCENE_SPLASH:
+            	Gestor_Recursos.getInstance().loadFase001Resources();
+                Fase_001 = new Fase_001();
+                getInstance().setScene(Fase_001);
             	disposeSplashScene();
             	break;
             case SCENE_MENU:

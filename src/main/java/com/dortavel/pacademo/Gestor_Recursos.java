@@ -1251,7 +1251,7 @@ public class Gestor_Recursos {
 		
 		sfxExplosion.release();  sfxEstrellas.release(); sfxMonedas.release();
 		sfxTesoro.release(); sfxMinas.release(); sfxCofre.release(); sfxEstrellasBlanca.release();
-		sfxGameOver.release(); sfxBotonesHUD.release(); sfxConseguido.release();
+		sfxGameOver.release(); sfxBotonesHUD.release(); sfxConseguido.release(); sfxCoger.release();
 		 
 		mFase1 = null;
 		atmos = null;

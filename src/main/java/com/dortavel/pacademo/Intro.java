@@ -170,7 +170,7 @@ public class Intro extends Escena_Base {
 					}
 				}));
 		hud.registerTouchArea(miRect);
-		setTouchAreaBindingOnActionDownEnabled(true);
+		hud.setTouchAreaBindingOnActionDownEnabled(true);
 	}
 
 

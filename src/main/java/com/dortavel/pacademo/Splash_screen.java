@@ -15,11 +15,12 @@ public class Splash_screen extends Escena_Base {
     private Sprite splash;
     private Sprite splash2;
     private AnimatedSprite Logo;
+    private Rectangle myRectangle;
 
     @Override
     public void createScene() {
         // Black overlay sized 800x1280 to cover the whole screen; it starts fully opaque.
-        final Rectangle myRectangle= new Rectangle(0, 0, 800, 1280, vbom);
+        myRectangle= new Rectangle(0, 0, 800, 1280, vbom);
         myRectangle.setColor(0, 0, 0);
 
         // The music started here is paused and resumed with the scene.
@@ -118,6 +119,10 @@ public class Splash_screen extends Escena_Base {
     public void disposeScene() {
         splash.detachSelf();
         splash.dispose();
+        splash2.detachSelf();
+        splash2.dispose();
+        myRectangle.detachSelf();
+        myRectangle.dispose();
         this.detachSelf();
         this.dispose();
     }

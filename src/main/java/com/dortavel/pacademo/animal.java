@@ -172,7 +172,7 @@ public class animal
 			// 800 and xfinal 50, the segment ends fall at x 650, 500, 350 and 200. The total time
 			// is 4 times vel.
 			CubicBezierCurveMoveModifier move = new CubicBezierCurveMoveModifier(vel, xini, y, xini-xfinal, y+ymax, xini-(xfinal*2), y, xini-(xfinal*3), y-ymax);
-			CubicBezierCurveMoveModifier move2 = new CubicBezierCurveMoveModifier(vel, xini-(xfinal*3), y-ymax, xfinal*4, y, xini-(xfinal*3), y+ymax, xini-(xfinal*6), y);
+			CubicBezierCurveMoveModifier move2 = new CubicBezierCurveMoveModifier(vel, xini-(xfinal*3), y-ymax, xini-(xfinal*4), y, xini-(xfinal*5), y+ymax, xini-(xfinal*6), y);
 			CubicBezierCurveMoveModifier move3 = new CubicBezierCurveMoveModifier(vel, xini-(xfinal*6), y, xini-(xfinal*7), y-ymax, xini-(xfinal*8), y, xini-(xfinal*9), y+ymax);
 			CubicBezierCurveMoveModifier move4 = new CubicBezierCurveMoveModifier(vel, xini-(xfinal*9), y+ymax, xini-(xfinal*10), y, xini-(xfinal*11), y-ymax, xini-(xfinal*12), y);
 			this.sprite.registerEntityModifier(new SequenceEntityModifier(listener,move,move2,move3,move4));
@@ -280,6 +280,7 @@ public class animal
 		LoopEntityModifier modificador3 = new LoopEntityModifier(new SequenceEntityModifier((new RotationModifier(velocidad/10, 0, 360)),(new RotationModifier(velocidad/10, 360, 0))));
 		e.registerEntityModifier(modificador2);
 		if(rotacion)e2.registerEntityModifier(modificador3);
+		aSprite.registerEntityModifier(modificador);
 	}
 	
 	public void mover_camino(int xmax,int xmin,int ymax,int ymin, int distsombra)

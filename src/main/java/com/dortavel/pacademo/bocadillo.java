@@ -70,7 +70,11 @@ public class bocadillo{
 		    new DelayModifier(tiempo*3),
 		    new AlphaModifier(tiempo, 1.0f, 0.0f)));
 			fondo.registerEntityModifier(modificador2);
-			objeto.registerEntityModifier(modificador2);
+			// objeto gets its own loop with the same durations; one modifier serves one entity.
+			objeto.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(
+		    new AlphaModifier(tiempo, 0.0f, 1.0f),
+		    new DelayModifier(tiempo*3),
+		    new AlphaModifier(tiempo, 1.0f, 0.0f))));
 			
 		}
 		
@@ -112,6 +116,10 @@ public class bocadillo{
 			sprite.detachChild(fondo);
 			fondo.detachChild(objeto);
 		}
+			// Fades still running from aparecer would come back, with their listener, on the next
+			// attach.
+			fondo.clearEntityModifiers();
+			objeto.clearEntityModifiers();
 			fondo.registerEntityModifier(new 
 			AlphaModifier(tiempo, 1.0f, 0.0f)
 							 	);

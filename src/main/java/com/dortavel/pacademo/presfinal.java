@@ -143,7 +143,7 @@ public class presfinal extends Escena_Base {
 		 }));
 		hud.registerTouchArea(miRect);
 		// Binding on ACTION_DOWN keeps delivering a moved finger's ACTION_UP to the cover.
-		setTouchAreaBindingOnActionDownEnabled(true);
+		hud.setTouchAreaBindingOnActionDownEnabled(true);
 		
 		
 	}

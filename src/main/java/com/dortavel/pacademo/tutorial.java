@@ -1513,7 +1513,7 @@ public class tutorial extends Escena_Base{
 	
 	public void escena38(){
 
-		sGlobo.detachChild(sEstrella2);
+		sGlobo.detachChild(sEstrella3);
 		e.setRotation(0);
 		e.setPosition(-350, 100);
 		
@@ -1539,7 +1539,7 @@ public class tutorial extends Escena_Base{
 	
 	public void escena39(){
 
-		sGlobo.detachChild(sEstrella3);
+		sGlobo.detachChild(sEstrella4);
 		e.setRotation(0);
 		e.setPosition(-350, 100);
 		
@@ -1563,7 +1563,7 @@ public class tutorial extends Escena_Base{
 
 	public void escena40(){
 				
-		sGlobo.detachChild(sEstrella4);
+		sGlobo.detachChild(sEstrella5);
 		e.setRotation(0);
 		e.setPosition(-350, 100);
 		
