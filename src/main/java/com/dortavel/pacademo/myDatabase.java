@@ -76,12 +76,12 @@ public class myDatabase extends SQLiteOpenHelper {
 		cv2.put(fZoom, "1");
 		db.insert(tConfiguracion, null, cv2); //Lo inserta en la base de datos
 		
-		// Inserts levels 1 to 300, all locked, as three blocks of 100. Each block belongs to one
-		// user in Configuracion and starts at level 1, 101 or 201.
+		// Inserts levels 1 to 300 as three blocks of 100, all locked but the first of each block.
+		// Each block belongs to one user in Configuracion and starts at level 1, 101 or 201.
 		for (levelIndex = 0; levelIndex < 300; levelIndex++)
 		{	
 			cv.put(fLevelID, levelIndex+1);
-			cv.put(fLevelUnLocked, "false"); 
+			cv.put(fLevelUnLocked, levelIndex % 100 == 0 ? "true" : "false"); 
 			cv.put(fLevelBeat, 0);
 			cv.put(fLevelScore, 0);
 			cv.put(fLevelStars, 0);
@@ -91,8 +91,8 @@ public class myDatabase extends SQLiteOpenHelper {
 							
 		}
 		// The table has no key, so this adds a second row for level 1 beside the one from the
-		// loop. Levels 1, 101 and 201 end up with two rows each. Updates by levelNum change both
-		// rows, and reads take whichever row the cursor returns first.
+		// loop. Levels 1, 101 and 201 end up with two equal rows each. Updates by levelNum change
+		// both rows, and reads take whichever row the cursor returns first.
 		cv.put(fLevelID, 1);
 		cv.put(fLevelUnLocked, "true"); 
 		cv.put(fLevelBeat, 0);
@@ -443,8 +443,9 @@ public class myDatabase extends SQLiteOpenHelper {
 	{
 		SQLiteDatabase myDB = this.getReadableDatabase();
 		int index, myAnswer = 1;
-		String[] mySearch={String.valueOf(1)};
-		// Reads level 1's score, which is the same cell that getMoney(0) and setMoney(x, 0) use.
+		String[] mySearch={String.valueOf(300)};
+		// Reads level 300's score, a cell no profile uses: money lies in levels 1, 101 and 201,
+		// and a profile reset clears only the first 30 levels of its block.
 		Cursor myCursor= myDB.rawQuery("SELECT "+fLevelScore+ " FROM "+tLevels +" WHERE "+ fLevelID +"=?", mySearch);
 		if(myCursor!=null && myCursor.getCount() > 0 && myCursor.moveToFirst()) {
 			index = myCursor.getColumnIndex(fLevelScore);
@@ -461,8 +462,8 @@ public class myDatabase extends SQLiteOpenHelper {
 		SQLiteDatabase myDB = this.getWritableDatabase();
 		ContentValues cv= new ContentValues();
 		cv.put(fLevelScore, Lenguaje);
-		// Writes the same cell as setMoney(Lenguaje, 0).
-		int numRowsAffected = myDB.update(tLevels, cv, fLevelID + "=?", new String[]{String.valueOf(1)});
+		// Writes the cell getScore reads, apart from every profile's money.
+		int numRowsAffected = myDB.update(tLevels, cv, fLevelID + "=?", new String[]{String.valueOf(300)});
 		return numRowsAffected;
 	}
 }

@@ -109,6 +109,7 @@ public class MenuTest {
 
 	@Test
 	public void lasBanderasCambianLosTextosDelMenuYGuardanElIdioma() {
+		db().setMoney(500, 0);
 		Juego juego = Juego.enMenu();
 		juego.tocar(335, 1085);
 		assertTrue(juego.todo(), juego.textos().containsAll(List.of("JUGAR", "OPCIONES", "TROFEOS", "PERFILES", "SALIR",
@@ -121,6 +122,7 @@ public class MenuTest {
 		assertFalse(juego.textos().contains("JUGAR"));
 		assertEquals(0, Variables.getInstance().getLeng());
 		assertEquals(0, db().getScore());
+		assertEquals("the first profile keeps its money", 500, db().getMoney(0));
 	}
 
 	@Test
