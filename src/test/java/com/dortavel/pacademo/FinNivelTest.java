@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 6: how a level ends (mine, goal), the pause/end panel, restart, menu, next, the level-5 bridge and the final scene. */
+/** How a level ends (mine, goal), the pause/end panel, restart, menu, next, the level-5 bridge and the final scene. */
 @RunWith(RobolectricTestRunner.class)
 public class FinNivelTest {
 	// Centres of the panel's buttons on the HUD (panel at 125,300, scaled 2) and of the pause button.

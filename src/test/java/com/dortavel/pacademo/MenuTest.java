@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 4: the menu's jobs (profiles, language, options, trophies, delete, level select, back, exit, tutorial). */
+/** The menu's functions (profiles, language, options, trophies, delete, level select, back, exit, tutorial). */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

@@ -24,7 +24,7 @@ import org.w3c.dom.NodeList;
 import com.dortavel.pacademo.Terreno.EstadoMarca;
 import com.dortavel.pacademo.Terreno.TipoTerreno;
 
-/** Issue 5: levels 1-5 load from their files and play: moving, mine counts, marks, pick-ups, the clock, zoom, fauna. */
+/** Levels 1-5 load from their files and play: moving, mine counts, marks, pick-ups, the clock, zoom, fauna. */
 @RunWith(RobolectricTestRunner.class)
 public class NivelTest {
 

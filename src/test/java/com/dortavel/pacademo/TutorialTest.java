@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 7: the menu's TUTORIAL button opens the 41-step tutorial, which pages forward and returns to the menu. */
+/** The menu's TUTORIAL button opens the 41-step tutorial, which pages forward and returns to the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest {
 
@@ -111,7 +111,7 @@ public class TutorialTest {
 		assertTrue(musica().isPlaying());
 	}
 
-	// --- Rules the jobs rest on ---
+	// --- Rules the steps rest on ---
 
 	@Test
 	public void pulsarSiguienteReiniciaLaCuentaDe10Segundos() {
