@@ -152,7 +152,7 @@ public class NodoAstar implements Comparable {
 	// Esta funcion devolvera la posicion del nodo como cadena de texto
 	@Override
 	public String toString() {
-		// Printed row first: y, then x.
+		// Printed y first, then x.
 		return "(" + y + ", " + x + ")";
 	}
 }

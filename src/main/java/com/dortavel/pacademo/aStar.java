@@ -30,8 +30,8 @@ public class aStar {
 		PriorityQueue<NodoAstar> abiertos = new PriorityQueue<NodoAstar>();
 		HashSet<NodoAstar> cerrados = new HashSet<NodoAstar>();
 		// Todos los nodos apuntan al final de esta búsqueda
-		for (NodoAstar[] fila : mapa)
-			for (NodoAstar nodo : fila)
+		for (NodoAstar[] columna : mapa)
+			for (NodoAstar nodo : columna)
 				nodo.setNodoFinal(fin);
 		abiertos.add(inicio);
 		while (!abiertos.isEmpty()) {
@@ -48,10 +48,10 @@ public class aStar {
 				for (int dx = -1; dx <= 1; dx++) {
 					if ((dx == 0 && dy == 0) || (!diagonales && dx != 0 && dy != 0))
 						continue;
-					int fila = actual.getY() + dy, columna = actual.getX() + dx;
-					if (fila < 0 || fila >= mapa.length || columna < 0 || columna >= mapa[fila].length)
+					int columna = actual.getY() + dy, fila = actual.getX() + dx;
+					if (columna < 0 || columna >= mapa.length || fila < 0 || fila >= mapa[columna].length)
 						continue;
-					NodoAstar vecino = mapa[fila][columna];
+					NodoAstar vecino = mapa[columna][fila];
 					if (!vecino.getTransitable() || cerrados.contains(vecino))
 						continue;
 					// Paso recto 10, diagonal 14, como en NodoAstar
