@@ -81,10 +81,10 @@ public class Intro extends Escena_Base {
 		Var.setUsuario(10);
 		Res = Var.getZoom();
 
-		// The stored score doubles as the language setting. Var receives the raw value. Anything
+		// The language is kept in a level score cell. Var receives the raw value. Anything
 		// other than 0 or 1 is then treated as 1 here, and 1 selects Texto1 while 0 selects
 		// Texto1i.
-		Lenguaje = getScore();
+		Lenguaje = getLenguaje();
 		Var.setLeng(Lenguaje);
 		if (Lenguaje != 0 && Lenguaje != 1) {
 			Lenguaje = 1;
@@ -1081,9 +1081,9 @@ public class Intro extends Escena_Base {
 	/**
 	 * The database is opened, read once and closed on every call.
 	 */
-	private int getScore() {
+	private int getLenguaje() {
 		myDatabase myDB = new myDatabase(Gestor_Recursos.getInstance().activity);
-		int myReturn = myDB.getScore();
+		int myReturn = myDB.getLenguaje();
 		myDB.close();
 		return myReturn;
 	}

@@ -756,13 +756,13 @@ private Text tPerfil1, tPerfil2, tPerfil3, tPerfil1Fase, tPerfil1Porcentaje, tPe
     						    		if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && !bloqBot){
     						    			// Lenguaje is set first so Actualizar_Textos uses the
     						    			// new language. The choice is then stored in Var and
-    						    			// passed to setScore. Flags play no sound and give no
+    						    			// passed to setLenguaje. Flags play no sound and give no
     						    			// pressed feedback, since their ACTION_DOWN branch is
     						    			// empty.
     						    			Lenguaje=1;
     						    			Actualizar_Textos();
     						    			Var.setLeng(Lenguaje);
-    						    			setScore(Lenguaje);
+    						    			setLenguaje(Lenguaje);
     						    		}
     						    		if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
     						    		}
@@ -783,7 +783,7 @@ private Text tPerfil1, tPerfil2, tPerfil3, tPerfil1Fase, tPerfil1Porcentaje, tPe
 						    			Lenguaje=0;
 						    			Actualizar_Textos();
 						    			Var.setLeng(Lenguaje);
-						    			setScore(Lenguaje);
+						    			setLenguaje(Lenguaje);
 						    		}
 						    		if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
 						    		}
@@ -2071,9 +2071,9 @@ private Text tPerfil1, tPerfil2, tPerfil3, tPerfil1Fase, tPerfil1Porcentaje, tPe
         return myReturn;
     }
 
-    private int setScore(int score) {
+    private int setLenguaje(int Lenguaje) {
         myDatabase myDB = new myDatabase(activity);
-        int myReturn = myDB.setScore(score);
+        int myReturn = myDB.setLenguaje(Lenguaje);
         myDB.close();
         return myReturn;
     }
@@ -2368,30 +2368,30 @@ private Text tPerfil1, tPerfil2, tPerfil3, tPerfil1Fase, tPerfil1Porcentaje, tPe
         return myReturn;
     }
 
-    private int Musica(int user, String isUnLocked) {
+    private int Musica(int user, String valor) {
         myDatabase	myDB	=	new	myDatabase(Gestor_Recursos.getInstance().activity);
-        int myReturn = myDB.Musica(user, isUnLocked);
+        int myReturn = myDB.Musica(user, valor);
         myDB.close();
         return myReturn;
     }
 
-    private int Sonido(int user, String isUnLocked) {
+    private int Sonido(int user, String valor) {
         myDatabase myDB = new myDatabase(Gestor_Recursos.getInstance().activity);
-        int	myReturn = myDB.Sonido(user, isUnLocked);
+        int	myReturn = myDB.Sonido(user, valor);
         myDB.close();
         return myReturn;
     }
 
-    private int Rejilla(int user, String isUnLocked) {
+    private int Rejilla(int user, String valor) {
         myDatabase myDB = new myDatabase(Gestor_Recursos.getInstance().activity);
-        int myReturn = myDB.Rejilla(user, isUnLocked);
+        int myReturn = myDB.Rejilla(user, valor);
         myDB.close();
         return myReturn;
     }
 
-    private int Zoom(int user, int isUnLocked) {
+    private int Zoom(int user, int valor) {
         myDatabase myDB = new myDatabase(Gestor_Recursos.getInstance().activity);
-        int myReturn = myDB.Zoom(user, isUnLocked);
+        int myReturn = myDB.Zoom(user, valor);
         myDB.close();
         return myReturn;
     }
@@ -2431,12 +2431,10 @@ private Text tPerfil1, tPerfil2, tPerfil3, tPerfil1Fase, tPerfil1Porcentaje, tPe
     public void Borrar_Perfil(int usuario) {
         int user = usuario;
 
-        int	aux_Zoom = 1;
-
         Musica(user, "true");
         Sonido(user, "true");
         Rejilla(user, "false");
-        Zoom(user, aux_Zoom);
+        Zoom(user, 1);
 
         // From here on, user is the *100 level key, while usuario stays the bare index that
         // unLockTodo and setMoney expect.

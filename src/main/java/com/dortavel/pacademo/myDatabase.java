@@ -156,35 +156,35 @@ public class myDatabase extends SQLiteOpenHelper {
 		return result;	
 	}
     
-    public int Musica(int ID, String isUnLocked) {
+    public int Musica(int ID, String valor) {
 		SQLiteDatabase myDB = this.getWritableDatabase();
 		ContentValues cv= new ContentValues();
-		cv.put(fMusica, isUnLocked);
+		cv.put(fMusica, valor);
 		// Returns the number of rows changed, which is 0 for an ID other than 0, 1 or 2.
 		int numRowsAffected = myDB.update(tConfiguracion, cv, fUserID + "=?", new String[]{String.valueOf(ID)});
 		return numRowsAffected;
 	}
     
-    public int Sonido(int ID, String isUnLocked) {
+    public int Sonido(int ID, String valor) {
 		SQLiteDatabase myDB = this.getWritableDatabase();
 		ContentValues cv= new ContentValues();
-		cv.put(fSonido, isUnLocked);
+		cv.put(fSonido, valor);
 		int numRowsAffected = myDB.update(tConfiguracion, cv, fUserID + "=?", new String[]{String.valueOf(ID)});
 		return numRowsAffected;
 	}
     
-    public int Zoom(int ID, int isUnLocked) {
+    public int Zoom(int ID, int valor) {
 		SQLiteDatabase myDB = this.getWritableDatabase();
 		ContentValues cv= new ContentValues();
-		cv.put(fZoom, isUnLocked);
+		cv.put(fZoom, valor);
 		int numRowsAffected = myDB.update(tConfiguracion, cv, fUserID + "=?", new String[]{String.valueOf(ID)});
 		return numRowsAffected;
 	}
     
-    public int Rejilla(int ID, String isUnLocked) {
+    public int Rejilla(int ID, String valor) {
 		SQLiteDatabase myDB = this.getWritableDatabase();
 		ContentValues cv= new ContentValues();
-		cv.put(fRejilla, isUnLocked);
+		cv.put(fRejilla, valor);
 		int numRowsAffected = myDB.update(tConfiguracion, cv, fUserID + "=?", new String[]{String.valueOf(ID)});
 		return numRowsAffected;
 	}
@@ -439,7 +439,7 @@ public class myDatabase extends SQLiteOpenHelper {
 		return numRowsAffected;
 	}
  
-	public int getScore()
+	public int getLenguaje()
 	{
 		SQLiteDatabase myDB = this.getReadableDatabase();
 		int index, myAnswer = 1;
@@ -458,11 +458,11 @@ public class myDatabase extends SQLiteOpenHelper {
 		return myAnswer;	
 	}
 
-	public int setScore(int Lenguaje) {
+	public int setLenguaje(int Lenguaje) {
 		SQLiteDatabase myDB = this.getWritableDatabase();
 		ContentValues cv= new ContentValues();
 		cv.put(fLevelScore, Lenguaje);
-		// Writes the cell getScore reads, apart from every profile's money.
+		// Writes the cell getLenguaje reads, apart from every profile's money.
 		int numRowsAffected = myDB.update(tLevels, cv, fLevelID + "=?", new String[]{String.valueOf(300)});
 		return numRowsAffected;
 	}

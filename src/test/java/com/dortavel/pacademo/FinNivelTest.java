@@ -292,7 +292,7 @@ public class FinNivelTest {
 
 	@Test
 	public void laEscenaFinalHablaElIdiomaDelJugadorYVuelveSolaAlMenu() {
-		db.setScore(1);
+		db.setLenguaje(1);
 		for (int nivel = 1; nivel <= 4; nivel++) {
 			db.unLockPalo(nivel, "true");
 		}

@@ -115,13 +115,13 @@ public class MenuTest {
 		assertTrue(juego.todo(), juego.textos().containsAll(List.of("JUGAR", "OPCIONES", "TROFEOS", "PERFILES", "SALIR",
 				"ELIGE TU PERFIL PARA EMPEZAR")));
 		assertEquals(1, Variables.getInstance().getLeng());
-		assertEquals(1, db().getScore());
+		assertEquals(1, db().getLenguaje());
 		juego.tocar(475, 1085);
 		assertTrue(juego.todo(), juego.textos().containsAll(List.of("PLAY", "OPTIONS", "TROPHIES", "PROFILES", "EXIT",
 				"CHOOSE YOUR PROFILE")));
 		assertFalse(juego.textos().contains("JUGAR"));
 		assertEquals(0, Variables.getInstance().getLeng());
-		assertEquals(0, db().getScore());
+		assertEquals(0, db().getLenguaje());
 		assertEquals("the first profile keeps its money", 500, db().getMoney(0));
 	}
 

@@ -45,7 +45,7 @@ public class MotorTest {
 		ingles.avanzar(1);
 		assertTrue(ingles.escena() instanceof MainMenuScene);
 
-		new myDatabase(RuntimeEnvironment.getApplication()).setScore(1);
+		new myDatabase(RuntimeEnvironment.getApplication()).setLenguaje(1);
 		Juego espanol = new Juego();
 		espanol.avanzar(16);
 		assertTrue(espanol.todo(), espanol.textos().contains("EN UN LUGAR DE LA MANCHA..."));

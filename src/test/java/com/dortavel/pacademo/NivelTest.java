@@ -96,7 +96,7 @@ public class NivelTest {
 		for (int n = 1; n <= 5; n++) {
 			if (n == 3) {
 				myDatabase db = db();
-				db.setScore(1); // from level 3 on, in Spanish
+				db.setLenguaje(1); // from level 3 on, in Spanish
 				db.close();
 			}
 			Juego juego = Juego.enNivel(n);
