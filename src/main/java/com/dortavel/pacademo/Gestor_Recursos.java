@@ -62,7 +62,7 @@ public class Gestor_Recursos {
 	public  ITiledTextureRegion  ababaRegion,picapinosRegion, panueloRegion, alarma_tuto, tAlarma2;
 	BuildableBitmapTextureAtlas ababaTextureAtlas,picapinosTextureAtlas,panueloTextureAtlas ;
 	
-	public  TextureRegion Sprite1,Sprite2, Smecedora, aguila, Sestrella, Logo, LogoAb, 
+	public  TextureRegion Mecedora,Sprite2, Smecedora, aguila, Sestrella, Logo, LogoAb, 
     Ventana, Ventana2, Puerta1, Puerta2, Puerta3, Cesped, tHumo, tRain, Marca, Marcaposible, minaent,
 	tesoro_fondo, mina, minag, particula1, particula2, particula3, particula4, particula5, particulaEstrellas, particulaCorazon, particulaZ, 
 	tRama, tTesoro, siguiente_tuto, anterior_tuto, flecha_tuto, globo_tuto,cofre_tuto, volver_tuto,
@@ -104,7 +104,7 @@ public class Gestor_Recursos {
 	public  AnimatedSprite[] sSombraMoneda;
 	public  AnimatedSprite[] sMoneda; 
 	public  TiledSprite sCofre ;
-	public  Sprite sLlave, sRama, sTesoro, bot_jugar, bot_salir,bot_mercado, bot_opciones,bot_trofeos, back1,back2, back3,back4, 
+	public  Sprite sLlave, sRama, sTesoro, bot_jugar, bot_salir,bot_perfiles, bot_opciones,bot_trofeos, back1,back2, back3,back4, 
 	bot_tutorial, bot_volver,sNube1, sNube2, sNube3, bot_Perfil1, bot_ePerfil1, bot_Perfil2, bot_ePerfil2, bot_Perfil3, bot_ePerfil3 ;
 	public  ITextureRegion fondo, fondo2 ;
 	ITextureRegion mParallaxLayerFront2 ;
@@ -514,7 +514,7 @@ public class Gestor_Recursos {
 		} catch (final TextureAtlasBuilderException e) {  Debug.e(e); }     
 		
 		escena2TextureAtlas = new BuildableBitmapTextureAtlas(getInstance().activity.getTextureManager(), 1024/zoom, 1024/zoom, TextureOptions.NEAREST);
-		Sprite1 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(escena2TextureAtlas, activity, "intro/mecedora.png");
+		Mecedora = BitmapTextureAtlasTextureRegionFactory.createFromAsset(escena2TextureAtlas, activity, "intro/mecedora.png");
 		Sestrella = BitmapTextureAtlasTextureRegionFactory.createFromAsset(escena2TextureAtlas, activity, "intro/estrella.png");
 		Smecedora = BitmapTextureAtlasTextureRegionFactory.createFromAsset(escena2TextureAtlas, activity, "intro/mecedoravacia.png");
 		try { 
@@ -674,7 +674,7 @@ public class Gestor_Recursos {
 		this.LogoTextureAtlas.unload();
 		this.escena2TextureAtlas.unload();
 		
-		Sprite1=null;
+		Mecedora=null;
 	    Sestrella=null;
 	    Smecedora=null;
 	    Logo=null;

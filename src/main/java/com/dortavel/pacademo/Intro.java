@@ -186,7 +186,7 @@ public class Intro extends Escena_Base {
 				Gestor_Recursos.getInstance().engine.getVertexBufferObjectManager());
 		Sprite3 = new Sprite(0, 1170, resourcesManager.Cesped,
 				Gestor_Recursos.getInstance().engine.getVertexBufferObjectManager());
-		Sprite4 = new Sprite(200, 600, resourcesManager.Sprite1,
+		Sprite4 = new Sprite(200, 600, resourcesManager.Mecedora,
 				Gestor_Recursos.getInstance().engine.getVertexBufferObjectManager());
 
 		Estrella1 = new Sprite(100, -800, resourcesManager.Sestrella,
@@ -367,9 +367,9 @@ public class Intro extends Escena_Base {
 				Gestor_Recursos.getInstance().engine.getVertexBufferObjectManager());
 		fondo1_1 = new Sprite(0, 640, resourcesManager.escena6_2Region,
 				Gestor_Recursos.getInstance().engine.getVertexBufferObjectManager());
-		Sprite1 = new Sprite(200, 600, resourcesManager.Sprite1,
+		Sprite1 = new Sprite(200, 600, resourcesManager.Mecedora,
 				Gestor_Recursos.getInstance().engine.getVertexBufferObjectManager());
-		Sprite2 = new Sprite(160, 1130, resourcesManager.Sprite1,
+		Sprite2 = new Sprite(160, 1130, resourcesManager.Mecedora,
 				Gestor_Recursos.getInstance().engine.getVertexBufferObjectManager());
 
 		fondo1.setScaleCenter(0, 0);

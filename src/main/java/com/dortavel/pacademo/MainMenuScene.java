@@ -78,7 +78,7 @@ private FPSCounter fpsCounter;
 private TimerHandler ver_fps, ver_nubes;
 private float color=0;
 private HUD mHUD;
-private Text tJugar, tMercado,tOpciones, tSalir, tTexto1, tFPS, tConfirmacion, tConfirmacion2, tOpcionesRejilla, tOpcionesZoom, tOpcionesSonido, tOpcionesMusica, tOpcionesOpciones, tTrofeos, tTutorial;
+private Text tJugar, tPerfiles,tOpciones, tSalir, tTexto1, tFPS, tConfirmacion, tConfirmacion2, tOpcionesRejilla, tOpcionesZoom, tOpcionesSonido, tOpcionesMusica, tOpcionesOpciones, tTrofeos, tTutorial;
 private Sprite sPerfiln1, sPerfiln2, sPerfiln3, sBandera1,sBandera0, pantalla_fondo, pantalla_fondo_opciones, pantalla_ok, pantalla_cancelar,
 pantallaRejilla_ok,pantallaRejilla_cancelar,pantallaZoom_x1,pantallaZoom_x2,pantallaZoom_x3,pantallaSonido_ok,pantallaSonido_cancelar,
 pantallaMusica_ok, pantallaMusica_cancelar, fondotrofeos;
@@ -217,7 +217,7 @@ private Text tPerfil1, tPerfil2, tPerfil3, tPerfil1Fase, tPerfil1Porcentaje, tPe
 		tTrofeo = new Text(330, 50, resourcesManager.fuente1,
 				"TROFEOS", "TROFEOS1111".length(),
 				new TextOptions(HorizontalAlign.CENTER), vbom);
-		tMercado = new Text(20, 20, resourcesManager.fuente1, "PERFILES",
+		tPerfiles = new Text(20, 20, resourcesManager.fuente1, "PERFILES",
 				"PERFILES".length(), new TextOptions(HorizontalAlign.CENTER),
 				vbom);
 		tTutorial = new Text(20, 20, resourcesManager.fuente1, "TUTORIAL",
@@ -297,7 +297,7 @@ private Text tPerfil1, tPerfil2, tPerfil3, tPerfil1Fase, tPerfil1Porcentaje, tPe
 			tSalir.setText("SALIR");
 			tTrofeos.setText("TROFEOS");
 			tTrofeo.setText("TROFEOS");
-			tMercado.setText("PERFILES");
+			tPerfiles.setText("PERFILES");
 			tOpcionesMusica.setText("MUSICA");
 			tOpcionesSonido.setText("SFX");
 			tOpcionesRejilla.setText("REJILLA");
@@ -311,7 +311,7 @@ private Text tPerfil1, tPerfil2, tPerfil3, tPerfil1Fase, tPerfil1Porcentaje, tPe
 			tSalir.setText("EXIT");
 			tTrofeos.setText("TROPHIES");
 			tTrofeo.setText("TROPHIES");
-			tMercado.setText("PROFILES");
+			tPerfiles.setText("PROFILES");
 			
 			tOpcionesMusica.setText("MUSIC");
 			tOpcionesSonido.setText("SFX");
@@ -325,7 +325,7 @@ private Text tPerfil1, tPerfil2, tPerfil3, tPerfil1Fase, tPerfil1Porcentaje, tPe
 		tSalir.setCullingEnabled(true);
 		tTrofeos.setCullingEnabled(true);
 		tTrofeo.setCullingEnabled(true);
-		tMercado.setCullingEnabled(true);
+		tPerfiles.setCullingEnabled(true);
 		tTutorial.setCullingEnabled(true);
 		tPerfil1.setCullingEnabled(true);
 		tPerfil1Porcentaje.setCullingEnabled(true);
@@ -549,7 +549,7 @@ private Text tPerfil1, tPerfil2, tPerfil3, tPerfil1Fase, tPerfil1Porcentaje, tPe
 		registerTouchArea(resourcesManager.bot_salir);
 		registerTouchArea(resourcesManager.bot_jugar);
 		registerTouchArea(resourcesManager.bot_opciones);
-		registerTouchArea(resourcesManager.bot_mercado);
+		registerTouchArea(resourcesManager.bot_perfiles);
 		registerTouchArea(resourcesManager.bot_volver);
 		registerTouchArea(resourcesManager.bot_tutorial);
 		registerTouchArea(resourcesManager.bot_trofeos);
@@ -557,7 +557,7 @@ private Text tPerfil1, tPerfil2, tPerfil3, tPerfil1Fase, tPerfil1Porcentaje, tPe
 		resourcesManager.bot_salir.setAlpha(0.8f);
 		resourcesManager.bot_jugar.setAlpha(0.8f);
 		resourcesManager.bot_opciones.setAlpha(0.8f);
-		resourcesManager.bot_mercado.setAlpha(0.8f);
+		resourcesManager.bot_perfiles.setAlpha(0.8f);
 		resourcesManager.bot_volver.setAlpha(0.8f);
 		resourcesManager.bot_tutorial.setAlpha(0.8f);
 		resourcesManager.bot_trofeos.setAlpha(0.8f);
@@ -640,7 +640,7 @@ private Text tPerfil1, tPerfil2, tPerfil3, tPerfil1Fase, tPerfil1Porcentaje, tPe
 		resourcesManager.bot_salir.setCullingEnabled(true);
 		resourcesManager.bot_jugar.setCullingEnabled(true);
 		resourcesManager.bot_opciones.setCullingEnabled(true);
-		resourcesManager.bot_mercado.setCullingEnabled(true);
+		resourcesManager.bot_perfiles.setCullingEnabled(true);
 		resourcesManager.bot_volver.setCullingEnabled(true);
 		resourcesManager.bot_tutorial.setCullingEnabled(true);
 		resourcesManager.bot_trofeos.setCullingEnabled(true);
@@ -980,7 +980,7 @@ private Text tPerfil1, tPerfil2, tPerfil3, tPerfil1Fase, tPerfil1Porcentaje, tPe
 						    		return true;
 				  }								    				    				   
 			});
-	    attachChild(resourcesManager.bot_mercado=new Sprite(200,-250,resourcesManager.boton_grande_region,vbom){
+	    attachChild(resourcesManager.bot_perfiles=new Sprite(200,-250,resourcesManager.boton_grande_region,vbom){
 				@Override
 				protected void preDraw(GLState pGLState, Camera pCamera) {
 					super.preDraw(pGLState, pCamera);
@@ -1087,9 +1087,9 @@ private Text tPerfil1, tPerfil2, tPerfil3, tPerfil1Fase, tPerfil1Porcentaje, tPe
 		tTrofeos.setScale(.5f/zoom);
 		tTrofeos.setPosition(resourcesManager.bot_jugar.getWidthScaled()/2-tTrofeos.getWidthScaled()/2,30/zoom);
 		// MERCADO
-		tMercado.setScaleCenter(0, 0);
-		tMercado.setScale(.5f/zoom);
-		tMercado.setPosition(resourcesManager.bot_jugar.getWidthScaled()/2-tMercado.getWidthScaled()/2,30/zoom);
+		tPerfiles.setScaleCenter(0, 0);
+		tPerfiles.setScale(.5f/zoom);
+		tPerfiles.setPosition(resourcesManager.bot_jugar.getWidthScaled()/2-tPerfiles.getWidthScaled()/2,30/zoom);
 		// TROFEO	
 		tTrofeo.setScaleCenter(0, 0);
 		// The trophy label gets a 0.6 scale but no position, and it is not attached here.
@@ -1102,7 +1102,7 @@ private Text tPerfil1, tPerfil2, tPerfil3, tPerfil1Fase, tPerfil1Porcentaje, tPe
 		resourcesManager.bot_jugar.				attachChild(tJugar);
 		resourcesManager.bot_opciones.			attachChild(tOpciones);
 		resourcesManager.bot_salir.				attachChild(tSalir);
-		resourcesManager.bot_mercado.			attachChild(tMercado);  						      
+		resourcesManager.bot_perfiles.			attachChild(tPerfiles);  						      
 		resourcesManager.bot_trofeos.			attachChild(tTrofeos); 
 		resourcesManager.bot_tutorial.			attachChild(tTutorial);
 
@@ -1130,8 +1130,8 @@ private Text tPerfil1, tPerfil2, tPerfil3, tPerfil1Fase, tPerfil1Porcentaje, tPe
 		resourcesManager.bot_opciones.			setScale(zoom);
 		resourcesManager.bot_salir.				setScaleCenter(0, 0);
 		resourcesManager.bot_salir.				setScale(zoom);
-		resourcesManager.bot_mercado.			setScaleCenter(0, 0);
-		resourcesManager.bot_mercado.			setScale(zoom);
+		resourcesManager.bot_perfiles.			setScaleCenter(0, 0);
+		resourcesManager.bot_perfiles.			setScale(zoom);
 		resourcesManager.bot_trofeos.			setScaleCenter(0, 0);
 		resourcesManager.bot_trofeos.			setScale(zoom);
 		resourcesManager.bot_volver.			setScaleCenter(0, 0);
@@ -1167,7 +1167,7 @@ private Text tPerfil1, tPerfil2, tPerfil3, tPerfil1Fase, tPerfil1Porcentaje, tPe
 			tSalir.setText("SALIR");
 			tTrofeos.setText("TROFEOS");
 			tTrofeo.setText("TROFEOS");
-			tMercado.setText("PERFILES");
+			tPerfiles.setText("PERFILES");
 			tOpcionesMusica.setText("MUSICA");
 			tOpcionesSonido.setText("SFX");
 			tOpcionesRejilla.setText("REJILLA");
@@ -1183,7 +1183,7 @@ private Text tPerfil1, tPerfil2, tPerfil3, tPerfil1Fase, tPerfil1Porcentaje, tPe
 			tSalir.setText("EXIT");
 			tTrofeos.setText("TROPHIES");
 			tTrofeo.setText("TROPHIES");
-			tMercado.setText("PROFILES");
+			tPerfiles.setText("PROFILES");
 			tOpcionesMusica.setText("MUSIC");
 			tOpcionesSonido.setText("SFX");
 			tOpcionesRejilla.setText("GRID");
@@ -1224,9 +1224,9 @@ private Text tPerfil1, tPerfil2, tPerfil3, tPerfil1Fase, tPerfil1Porcentaje, tPe
 		tTrofeos.setScale(0.5f/zoom);
 		tTrofeos.setPosition(resourcesManager.bot_jugar.getWidthScaled()/2-tTrofeos.getWidthScaled()/2, 30/zoom);
 		
-		tMercado.setScaleCenter(0, 0);
-		tMercado.setScale(0.5f/zoom);
-		tMercado.setPosition(resourcesManager.bot_jugar.getWidthScaled()/2-tMercado.getWidthScaled()/2, 30/zoom);
+		tPerfiles.setScaleCenter(0, 0);
+		tPerfiles.setScale(0.5f/zoom);
+		tPerfiles.setPosition(resourcesManager.bot_jugar.getWidthScaled()/2-tPerfiles.getWidthScaled()/2, 30/zoom);
 		
 		tTrofeo.setScaleCenter(0, 0);
 		// tTrofeo is only scaled here and its position is left unchanged.
@@ -1244,7 +1244,7 @@ private Text tPerfil1, tPerfil2, tPerfil3, tPerfil1Fase, tPerfil1Porcentaje, tPe
 		resourcesManager.bot_tutorial.registerEntityModifier(new MoveModifier(1,resourcesManager.bot_tutorial.getX(),resourcesManager.bot_tutorial.getX(),resourcesManager.bot_tutorial.getY(),resourcesManager.bot_tutorial.getY()-700));
 		resourcesManager.bot_salir.registerEntityModifier(new MoveModifier(1,resourcesManager.bot_salir.getX(),resourcesManager.bot_salir.getX(),resourcesManager.bot_salir.getY(),resourcesManager.bot_salir.getY()-700));
 		resourcesManager.bot_opciones.registerEntityModifier(new MoveModifier(1,resourcesManager.bot_opciones.getX(),resourcesManager.bot_salir.getX(),resourcesManager.bot_opciones.getY(),resourcesManager.bot_opciones.getY()-700));
-		resourcesManager.bot_mercado.registerEntityModifier(new MoveModifier(1,resourcesManager.bot_mercado.getX(),resourcesManager.bot_mercado.getX(),resourcesManager.bot_mercado.getY(),resourcesManager.bot_mercado.getY()-700));
+		resourcesManager.bot_perfiles.registerEntityModifier(new MoveModifier(1,resourcesManager.bot_perfiles.getX(),resourcesManager.bot_perfiles.getX(),resourcesManager.bot_perfiles.getY(),resourcesManager.bot_perfiles.getY()-700));
 		resourcesManager.bot_trofeos.registerEntityModifier(new MoveModifier(1,resourcesManager.bot_trofeos.getX(),resourcesManager.bot_trofeos.getX(),resourcesManager.bot_trofeos.getY(),resourcesManager.bot_trofeos.getY()-700));
 		
 	// The two layers travel 100 and 500, so they shift by different amounts during the same
@@ -1294,7 +1294,7 @@ private Text tPerfil1, tPerfil2, tPerfil3, tPerfil1Fase, tPerfil1Porcentaje, tPe
                     resourcesManager. bot_tutorial.registerEntityModifier(new MoveModifier(1, resourcesManager. bot_tutorial.getX(), resourcesManager.bot_tutorial.getX(), resourcesManager.bot_tutorial.getY(), resourcesManager.bot_tutorial.getY()+700));
                     resourcesManager.bot_salir.registerEntityModifier(new MoveModifier(1 , resourcesManager.bot_salir.getX(),resourcesManager.bot_salir.getX(),resourcesManager.bot_salir.getY(),resourcesManager.bot_salir.getY()+700));
                     resourcesManager.bot_opciones.registerEntityModifier(new MoveModifier(1,resourcesManager.bot_opciones.getX(),resourcesManager.bot_salir.getX(),resourcesManager.bot_opciones.getY(),resourcesManager.bot_opciones.getY()+700));
-                    resourcesManager.   bot_mercado.registerEntityModifier(new MoveModifier(1, resourcesManager.  bot_mercado.getX(), resourcesManager.  bot_mercado.getX(), resourcesManager.  bot_mercado.getY(), resourcesManager.  bot_mercado.getY()+700));
+                    resourcesManager.   bot_perfiles.registerEntityModifier(new MoveModifier(1, resourcesManager.  bot_perfiles.getX(), resourcesManager.  bot_perfiles.getX(), resourcesManager.  bot_perfiles.getY(), resourcesManager.  bot_perfiles.getY()+700));
                     resourcesManager.   bot_trofeos.registerEntityModifier(new MoveModifier(1, resourcesManager.  bot_trofeos.getX(), resourcesManager.  bot_trofeos.getX(), resourcesManager.  bot_trofeos.getY(), resourcesManager.  bot_trofeos.getY()+700));
                     parallaxm.registerEntityModifier(new MoveModifier(1, parallaxm.getX(), parallaxm.getX(), parallaxm.getY(), parallaxm.getY()+100));
                     parallaxn.registerEntityModifier(new MoveModifier(1, parallaxn.getX(), parallaxn.getX(), parallaxn.getY(), parallaxn.getY()+500));
@@ -1331,7 +1331,7 @@ private Text tPerfil1, tPerfil2, tPerfil3, tPerfil1Fase, tPerfil1Porcentaje, tPe
             resourcesManager. bot_tutorial.registerEntityModifier(new MoveModifier(1, resourcesManager. bot_tutorial.getX(), resourcesManager.bot_tutorial.getX()-1000, resourcesManager.bot_tutorial.getY(), resourcesManager.bot_tutorial.getY()));
             resourcesManager.bot_salir.registerEntityModifier(new MoveModifier(1 , resourcesManager.bot_salir.getX(),resourcesManager.bot_jugar.getX()-1000,resourcesManager.bot_salir.getY(),resourcesManager.bot_salir.getY()));
             resourcesManager.bot_opciones.registerEntityModifier(new MoveModifier(1,resourcesManager.bot_opciones.getX(),resourcesManager.bot_jugar.getX()-1000,resourcesManager.bot_opciones.getY(),resourcesManager.bot_opciones.getY()));
-            resourcesManager.   bot_mercado.registerEntityModifier(new MoveModifier(1, resourcesManager.  bot_mercado.getX(), resourcesManager.  bot_jugar.getX()-1000, resourcesManager.  bot_mercado.getY(), resourcesManager.  bot_mercado.getY()));
+            resourcesManager.   bot_perfiles.registerEntityModifier(new MoveModifier(1, resourcesManager.  bot_perfiles.getX(), resourcesManager.  bot_jugar.getX()-1000, resourcesManager.  bot_perfiles.getY(), resourcesManager.  bot_perfiles.getY()));
             resourcesManager.   bot_trofeos.registerEntityModifier(new MoveModifier(1, resourcesManager.  bot_trofeos.getX(), resourcesManager.  bot_jugar.getX()-1000, resourcesManager.  bot_trofeos.getY(), resourcesManager.  bot_trofeos.getY()));
             parallaxm.registerEntityModifier(new MoveModifier(1, parallaxm.getX(), parallaxm.getX()-150, parallaxm.getY(), parallaxm.getY()));
             parallaxn.registerEntityModifier(new MoveModifier(1, parallaxn.getX(), parallaxn.getX()-250, parallaxn.getY(), parallaxn.getY()));
@@ -1347,7 +1347,7 @@ private Text tPerfil1, tPerfil2, tPerfil3, tPerfil1Fase, tPerfil1Porcentaje, tPe
             resourcesManager.bot_jugar.registerEntityModifier(new MoveModifier(1 ,resourcesManager.bot_jugar.getX(),resourcesManager.bot_jugar.getX()+1000,resourcesManager.bot_jugar.getY(),resourcesManager.bot_jugar.getY()));
             resourcesManager.bot_salir.registerEntityModifier(new MoveModifier(1 , resourcesManager.bot_salir.getX(),resourcesManager.bot_jugar.getX()+1000,resourcesManager.bot_salir.getY(),resourcesManager.bot_salir.getY()));
             resourcesManager.bot_opciones.registerEntityModifier(new MoveModifier(1, resourcesManager.bot_opciones.getX(), resourcesManager.bot_jugar.getX() + 1000, resourcesManager.bot_opciones.getY(), resourcesManager.bot_opciones.getY()));
-            resourcesManager.   bot_mercado.registerEntityModifier(new MoveModifier(1, resourcesManager.  bot_mercado.getX(), resourcesManager.  bot_jugar.getX() + 1000, resourcesManager.  bot_mercado.getY(), resourcesManager.  bot_mercado.getY()));
+            resourcesManager.   bot_perfiles.registerEntityModifier(new MoveModifier(1, resourcesManager.  bot_perfiles.getX(), resourcesManager.  bot_jugar.getX() + 1000, resourcesManager.  bot_perfiles.getY(), resourcesManager.  bot_perfiles.getY()));
             resourcesManager.   bot_trofeos.registerEntityModifier(new MoveModifier(1,resourcesManager.  bot_trofeos.getX(), resourcesManager.  bot_jugar.getX()+1000, resourcesManager.  bot_trofeos.getY(), resourcesManager.  bot_trofeos.getY()));
             parallaxm.registerEntityModifier(new MoveModifier(1, parallaxm.getX(), parallaxm.getX()+150, parallaxm.getY(), parallaxm.getY()));
             parallaxn.registerEntityModifier(new MoveModifier(1, parallaxn.getX(), parallaxn.getX()+250, parallaxn.getY(), parallaxn.getY()));
@@ -1377,7 +1377,7 @@ private Text tPerfil1, tPerfil2, tPerfil3, tPerfil1Fase, tPerfil1Porcentaje, tPe
         resourcesManager. bot_tutorial.registerEntityModifier(new MoveModifier(1, resourcesManager. bot_tutorial.getX(), resourcesManager.bot_tutorial.getX()-1000, resourcesManager.bot_tutorial.getY(), resourcesManager.bot_tutorial.getY()));
         resourcesManager.bot_salir.registerEntityModifier(new MoveModifier(1 , resourcesManager.bot_salir.getX(),resourcesManager.bot_jugar.getX()-1000,resourcesManager.bot_salir.getY(),resourcesManager.bot_salir.getY()));
         resourcesManager.bot_opciones.registerEntityModifier(new MoveModifier(1,resourcesManager.bot_opciones.getX(),resourcesManager.bot_jugar.getX()-1000,resourcesManager.bot_opciones.getY(),resourcesManager.bot_opciones.getY()));
-        resourcesManager.   bot_mercado.registerEntityModifier(new MoveModifier(1, resourcesManager.  bot_mercado.getX(), resourcesManager.  bot_jugar.getX()-1000, resourcesManager.  bot_mercado.getY(), resourcesManager.  bot_mercado.getY()));
+        resourcesManager.   bot_perfiles.registerEntityModifier(new MoveModifier(1, resourcesManager.  bot_perfiles.getX(), resourcesManager.  bot_jugar.getX()-1000, resourcesManager.  bot_perfiles.getY(), resourcesManager.  bot_perfiles.getY()));
         resourcesManager.   bot_trofeos.registerEntityModifier(new MoveModifier(1, resourcesManager.  bot_trofeos.getX(), resourcesManager.  bot_jugar.getX()-1000, resourcesManager.  bot_trofeos.getY(), resourcesManager.  bot_trofeos.getY()));
         parallaxm.registerEntityModifier(new MoveModifier(1, parallaxm.getX(), parallaxm.getX()-150, parallaxm.getY(), parallaxm.getY()));
         parallaxn.registerEntityModifier(new MoveModifier(1, parallaxn.getX(), parallaxn.getX()-250, parallaxn.getY(), parallaxn.getY()));
@@ -1403,7 +1403,7 @@ private Text tPerfil1, tPerfil2, tPerfil3, tPerfil1Fase, tPerfil1Porcentaje, tPe
 		resourcesManager.bot_tutorial.registerEntityModifier(new MoveModifier(1f,resourcesManager.bot_tutorial.getX(),resourcesManager.bot_tutorial.getX()+ 1000f, resourcesManager.bot_tutorial.getY(),resourcesManager.bot_tutorial.getY()));
 		resourcesManager.bot_salir.registerEntityModifier(new MoveModifier(1f,resourcesManager.bot_salir.getX(),resourcesManager.bot_jugar.getX()+ 1000f, resourcesManager.bot_salir.getY(),resourcesManager.bot_salir.getY()));
 		resourcesManager.bot_opciones.registerEntityModifier(new MoveModifier(1f,resourcesManager.bot_opciones.getX(),resourcesManager.bot_jugar.getX()+ 1000f, resourcesManager.bot_opciones.getY(),resourcesManager.bot_opciones.getY()));
-		resourcesManager.bot_mercado.registerEntityModifier(new MoveModifier(1f,resourcesManager.bot_mercado.getX(),resourcesManager.bot_jugar.getX()+ 1000f, resourcesManager.bot_mercado.getY(),resourcesManager.bot_mercado.getY()));
+		resourcesManager.bot_perfiles.registerEntityModifier(new MoveModifier(1f,resourcesManager.bot_perfiles.getX(),resourcesManager.bot_jugar.getX()+ 1000f, resourcesManager.bot_perfiles.getY(),resourcesManager.bot_perfiles.getY()));
 		resourcesManager.bot_trofeos.registerEntityModifier(new MoveModifier(1f,resourcesManager.bot_trofeos.getX(),resourcesManager.bot_jugar.getX()+ 1000f, resourcesManager.bot_trofeos.getY(),resourcesManager.bot_trofeos.getY()));
 		// The two parallax layers cover 150 and 250 in the same second, so they move at different
 		// speeds.
@@ -1432,7 +1432,7 @@ private Text tPerfil1, tPerfil2, tPerfil3, tPerfil1Fase, tPerfil1Porcentaje, tPe
 		resourcesManager.bot_tutorial.registerEntityModifier(new MoveModifier(1f,resourcesManager.bot_tutorial.getX(),resourcesManager.bot_tutorial.getX()+ 1000f, resourcesManager.bot_tutorial.getY(),resourcesManager.bot_tutorial.getY()));
 		resourcesManager.bot_salir.registerEntityModifier(new MoveModifier(1f,resourcesManager.bot_salir.getX(),resourcesManager.bot_jugar.getX()+ 1000f, resourcesManager.bot_salir.getY(),resourcesManager.bot_salir.getY()));
 		resourcesManager.bot_opciones.registerEntityModifier(new MoveModifier(1f,resourcesManager.bot_opciones.getX(),resourcesManager.bot_jugar.getX()+ 1000f, resourcesManager.bot_opciones.getY(),resourcesManager.bot_opciones.getY()));
-		resourcesManager.bot_mercado.registerEntityModifier(new MoveModifier(1f,resourcesManager.bot_mercado.getX(),resourcesManager.bot_jugar.getX()+ 1000f, resourcesManager.bot_mercado.getY(),resourcesManager.bot_mercado.getY()));
+		resourcesManager.bot_perfiles.registerEntityModifier(new MoveModifier(1f,resourcesManager.bot_perfiles.getX(),resourcesManager.bot_jugar.getX()+ 1000f, resourcesManager.bot_perfiles.getY(),resourcesManager.bot_perfiles.getY()));
 		resourcesManager.bot_trofeos.registerEntityModifier(new MoveModifier(1f,resourcesManager.bot_trofeos.getX(),resourcesManager.bot_jugar.getX()+ 1000f, resourcesManager.bot_trofeos.getY(),resourcesManager.bot_trofeos.getY()));
 		parallaxm.registerEntityModifier( new MoveModifier(1, parallaxm.getX(), parallaxm.getX() + 150, parallaxm.getY(), parallaxm.getY()));
 		parallaxn.registerEntityModifier( new MoveModifier(1, parallaxn.getX(), parallaxn.getX() + 250, parallaxn.getY(), parallaxn.getY()));
