@@ -60,7 +60,7 @@ public class Intro extends Escena_Base {
 	private LoopEntityModifier modificador;
 	private LoopEntityModifier modificador2;
 	private int cnt_campanas;
-	private Entity e;
+	private Entity eCamara;
 
 	private Rectangle miRect;
 	private MoveModifier Movimiento;
@@ -117,9 +117,9 @@ public class Intro extends Escena_Base {
 		resourcesManager.Prota2.aSprite = new AnimatedSprite(0, 0, resourcesManager.Prota2.animaRegion, vbom);
 		resourcesManager.Prota2.asombraSprite = new AnimatedSprite(0, 0, resourcesManager.Prota2.animaRegion, vbom);
 
-		// e is never drawn. The camera chases it, so moving e pans the view. The camera's max
-		// velocity of 500 px/s caps how fast the view can follow.
-		e = new Entity();
+		// eCamara is never drawn. The camera chases it, so moving eCamara pans the view. The camera's
+		// max velocity of 500 px/s caps how fast the view can follow.
+		eCamara = new Entity();
 		// A single MoveModifier instance is shared by every Nube6 sprite in escena1, escena5 and
 		// escena6. It takes 200 s to go from x 700 to -500 at y 400, which is 1200 px / 200 s = 6
 		// px/s. escena5 and escena6 unregister it before registering it again.
@@ -131,10 +131,10 @@ public class Intro extends Escena_Base {
 		Texto2 = new Text(0, 0, resourcesManager.bfTextoIntro, "", "Casilla x 23 Casilla kjkjkjkjkjkjkjkjkjkjky 321234".length(),
 				new TextOptions(HorizontalAlign.LEFT), vbom);
 
-		e.setPosition(400, -369);
+		eCamara.setPosition(400, -369);
 		camera.setMaxVelocity(500, 500);
-		camera.setChaseEntity(e);
-		attachChild(e);
+		camera.setChaseEntity(eCamara);
+		attachChild(eCamara);
 
 		// This full-screen black rectangle lives on the HUD, so it stays fixed while the camera
 		// pans. It starts opaque, hiding the scene. Lifting a finger anywhere on it, even when
@@ -283,9 +283,9 @@ public class Intro extends Escena_Base {
 		registerUpdateHandler(new TimerHandler(17, false, new ITimerCallback() {
 			public void onTimePassed(final TimerHandler pTimerHandler) {
 				// This pans down 1009 px over 8 s, about 126 px/s, which is under the camera cap.
-				// If e starts at -369, it ends at 640. The pan runs from 17 s to 25 s, before the
-				// 30 s teardown.
-				e.registerEntityModifier(new MoveModifier(8, e.getX(), e.getX(), e.getY(), e.getY() + 1009));
+				// If eCamara starts at -369, it ends at 640. The pan runs from 17 s to 25 s, before
+				// the 30 s teardown.
+				eCamara.registerEntityModifier(new MoveModifier(8, eCamara.getX(), eCamara.getX(), eCamara.getY(), eCamara.getY() + 1009));
 			}
 		}));
 
@@ -954,8 +954,8 @@ public class Intro extends Escena_Base {
 		registerUpdateHandler(new TimerHandler(8f, false, new ITimerCallback() {
 			public void onTimePassed(final TimerHandler pTimerHandler) {
 				// This pans up 834 px, the same height fondo1_3 sits above the origin. If
-				// escena1's pan finished at y 640, e ends at -194.
-				e.registerEntityModifier(new MoveModifier(8, e.getX(), e.getX(), e.getY(), e.getY() - 834));
+				// escena1's pan finished at y 640, eCamara ends at -194.
+				eCamara.registerEntityModifier(new MoveModifier(8, eCamara.getX(), eCamara.getX(), eCamara.getY(), eCamara.getY() - 834));
 			}
 		}));
 

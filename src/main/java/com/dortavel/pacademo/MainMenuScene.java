@@ -99,7 +99,7 @@ private int posx, posy;
  * Package-private, unlike most fields here, so other classes in this package can read or replace
  * it.
  */
-Entity e ;
+Entity eCamara ;
 private boolean Rejilla;
 
 ZoomCamera mSmoothCamera;
@@ -176,14 +176,14 @@ private Text tPerfil1, tPerfil2, tPerfil3, tPerfil1Fase, tPerfil1Porcentaje, tPe
 
 		// Entity de la camara
 
-		e = new Entity();
+		eCamara = new Entity();
 		// The camera follows this entity, so (400, 616) is the centre of the 800x1232 view set
-		// below. Moving e pans the menu.
-		e.setPosition(400, 616); // Pongo el centro de la camara en
+		// below. Moving eCamara pans the menu.
+		eCamara.setPosition(400, 616); // Pongo el centro de la camara en
 									// el centro de la pantalla
 		camera.set(0, 0, 800, 1232);
 
-		camera.setChaseEntity(e);
+		camera.setChaseEntity(eCamara);
 		// Sets zoom 1 at once rather than easing towards it.
 		camera.setZoomFactorDirect(1);
 		camera.setMaxVelocity(1000, 1000);
@@ -540,7 +540,7 @@ private Text tPerfil1, tPerfil2, tPerfil3, tPerfil1Fase, tPerfil1Porcentaje, tPe
 		attachChild(tTexto1);
 		tTexto1.registerEntityModifier(Modificador_Texto);
 
-		attachChild(e);
+		attachChild(eCamara);
 
 		tTexto1.setCullingEnabled(true);
 

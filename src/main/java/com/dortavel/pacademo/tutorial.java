@@ -41,8 +41,8 @@ public class tutorial extends Escena_Base{
 	 * input from then on.
 	 */
 	private boolean bloqBot;
-	private Entity e;
-	private Entity e2;
+	private Entity eFlecha;
+	private Entity eClick;
 	private Sprite fondo1;
 	private Sprite fondo1_1;
 	private Sprite sEstaca;
@@ -161,8 +161,8 @@ public class tutorial extends Escena_Base{
 		bloqBot=false;
 		escena=1;
 		
-		e=new Entity();
-		e2=new Entity();
+		eFlecha=new Entity();
+		eClick=new Entity();
 		
 		// Both sprites are created anew on every createScene and stored back into the shared
 		// Prota3 object.
@@ -271,9 +271,9 @@ public class tutorial extends Escena_Base{
 						escena=escena-2;
 						if(escena < 1){
 							escena=1;
-							e.setRotation(0);
-							e.setPosition(-2100, 60);
-							e2.setPosition(-2100, 60);
+							eFlecha.setRotation(0);
+							eFlecha.setPosition(-2100, 60);
+							eClick.setPosition(-2100, 60);
 							sFlecha.setPosition(0,0);
 						}
 						cambiar_escena();
@@ -344,8 +344,8 @@ public class tutorial extends Escena_Base{
 		fondo1_1=new Sprite(0, 616, resourcesManager.escena1_2Region, Gestor_Recursos.getInstance().engine.getVertexBufferObjectManager());
 		// The pointer and the tap marker start off screen; escena3 is the first step to bring the
 		// arrow in.
-		e.setPosition(-2100, 60);
-		e2.setPosition(-2100, 60);
+		eFlecha.setPosition(-2100, 60);
+		eClick.setPosition(-2100, 60);
 		sFlecha.setPosition(0,0);
 		resourcesManager.Prota3.aSprite.setPosition(360,630);
 		// asombraSprite is drawn as a shadow: black, alpha 0.2 and flipped vertically. It is later
@@ -366,13 +366,13 @@ public class tutorial extends Escena_Base{
 		attachChild(bot_siguiente);
 		
 		
-		attachChild(e);
-		attachChild(e2);
+		attachChild(eFlecha);
+		attachChild(eClick);
 		
-		// e carries the arrow and e2 the tap marker. Steps point at things by moving these
+		// eFlecha carries the arrow and eClick the tap marker. Steps point at things by moving these
 		// parents, and park them off screen at negative x when nothing is pointed at.
-		e.attachChild(sFlecha);
-		e2.attachChild(sClick);
+		eFlecha.attachChild(sFlecha);
+		eClick.attachChild(sClick);
 		
 		attachChild(resourcesManager.Prota3.aSprite);
 	    
@@ -384,7 +384,7 @@ public class tutorial extends Escena_Base{
 		resourcesManager.Prota3.aSprite.attachChild(resourcesManager.Prota3.asombraSprite);
 		
 		// The arrow drops 75 px over 0.7 s and snaps back in 0.1 s, looping. These coordinates are
-		// relative to e, so moving e moves the whole bobbing arrow.
+		// relative to eFlecha, so moving eFlecha moves the whole bobbing arrow.
 		sFlecha.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new MoveModifier(0.7f, 0, 0, 0, 75),new MoveModifier(0.1f, 0, 0, 75, 0))));
 				    
 		resourcesManager.Prota3.aSprite.attachChild(sGlobo);
@@ -630,7 +630,7 @@ public class tutorial extends Escena_Base{
 	
 	public void escena3(){
 		
-		e.setPosition(100, 60);
+		eFlecha.setPosition(100, 60);
 		
 		if(Lenguaje==1){
 			cambiar_linea(1,"AQUÍ SE MUESTRA");
@@ -649,7 +649,7 @@ public class tutorial extends Escena_Base{
 	
 	public void escena4(){
 		
-		e.setPosition(350, 60);
+		eFlecha.setPosition(350, 60);
 		
 		if(Lenguaje==1){
 			cambiar_linea(1,"ESTE INDICADOR,");
@@ -669,7 +669,7 @@ public class tutorial extends Escena_Base{
 	
 	public void escena5(){
 		
-		e.setPosition(580, 60);
+		eFlecha.setPosition(580, 60);
 		
 		if(Lenguaje==1){
 			cambiar_linea(1,"AQUÍ SE MUESTRA");
@@ -688,11 +688,11 @@ public class tutorial extends Escena_Base{
 	
 	public void escena6(){
 		
-		e.setPosition(140, 1150);
+		eFlecha.setPosition(140, 1150);
 		
-		// Rotating e by 180 degrees turns the arrow to point at the buttons along the bottom.
+		// Rotating eFlecha by 180 degrees turns the arrow to point at the buttons along the bottom.
 		// Later steps set it back to 0 before pointing upward again.
-		e.setRotation(180);
+		eFlecha.setRotation(180);
 		
 		if(Lenguaje==1){
 			cambiar_linea(1,"ESTE ES EL BOTÓN");
@@ -711,7 +711,7 @@ public class tutorial extends Escena_Base{
 	
 	public void escena7(){
 		
-		e.setPosition(750, 1150);
+		eFlecha.setPosition(750, 1150);
 
 		if(Lenguaje==1){
 			cambiar_linea(1,"ESTE ES EL BOTÓN");
@@ -730,7 +730,7 @@ public class tutorial extends Escena_Base{
 	
 	public void escena8(){
 		
-		e.setPosition(450, 1150);
+		eFlecha.setPosition(450, 1150);
 
 		if(Lenguaje==1){
 			cambiar_linea(1,"ESTA ES LA ZONA");
@@ -748,7 +748,7 @@ public class tutorial extends Escena_Base{
 	
 	public void escena9(){
 		
-		e.setPosition(-450, 1150);
+		eFlecha.setPosition(-450, 1150);
 
 		if(Lenguaje==1){
 			cambiar_linea(1,"¡MUY BIEN!");
@@ -766,8 +766,8 @@ public class tutorial extends Escena_Base{
 	
 	public void escena10(){
 
-		e.setRotation(0);
-		e.setPosition(350, 100);
+		eFlecha.setRotation(0);
+		eFlecha.setPosition(350, 100);
 
 		if(Lenguaje==1){
 			cambiar_linea(1,"EL OBJETIVO DEL");
@@ -785,8 +785,8 @@ public class tutorial extends Escena_Base{
 
 	public void escena11(){
 
-		e.setRotation(180);
-		e.setPosition(450, 1150);
+		eFlecha.setRotation(180);
+		eFlecha.setPosition(450, 1150);
 		if(Lenguaje==1){
 			cambiar_linea(1,"DESDE LA ENTRADA");
 			cambiar_linea(2,"SITUADA");
@@ -803,8 +803,8 @@ public class tutorial extends Escena_Base{
 	
 	public void escena12(){
 
-		e.setRotation(0);
-		e.setPosition(-350, 100);
+		eFlecha.setRotation(0);
+		eFlecha.setPosition(-350, 100);
 		
 		if(Lenguaje==1){
 			cambiar_linea(1,"VOY A EXPLICARTE");
@@ -821,8 +821,8 @@ public class tutorial extends Escena_Base{
 	}
 	
 	public void escena13(){
-		e.setRotation(0);
-		e.setPosition(-350, 100);
+		eFlecha.setRotation(0);
+		eFlecha.setPosition(-350, 100);
 		if(Lenguaje==1){
 			cambiar_linea(1,"PARA MOVERME,");
 			cambiar_linea(2,"DEBERÁS TOCAR LA");
@@ -839,10 +839,10 @@ public class tutorial extends Escena_Base{
 	
 	public void escena14(){
 	
-		e.setRotation(0);
-		e.setPosition(-350, 100);
+		eFlecha.setRotation(0);
+		eFlecha.setPosition(-350, 100);
 		
-		e2.setPosition(330,50);
+		eClick.setPosition(330,50);
 		
 		resourcesManager.Prota3.aSprite.setPosition(360,630);		
 		
@@ -878,10 +878,10 @@ public class tutorial extends Escena_Base{
 		// there even if that move was cut short by an early press.
 		resourcesManager.Prota3.aSprite.setPosition(360,530);		
 		
-		e.setRotation(0);
-		e.setPosition(-350, 100);
+		eFlecha.setRotation(0);
+		eFlecha.setPosition(-350, 100);
 		
-		e2.setPosition(330,800);
+		eClick.setPosition(330,800);
 
 	    resourcesManager.Prota3.aSprite.animate(new long[]{200, 200, 200, 200},new int[] {8,9,10,11},1);
 	    resourcesManager.Prota3.asombraSprite.animate(new long[]{200, 200, 200, 200},new int[] {8,9,10,11},1);
@@ -909,9 +909,9 @@ public class tutorial extends Escena_Base{
 		// Back on the start box before stepping 100 px left.
 		resourcesManager.Prota3.aSprite.setPosition(360,630);		
 		
-		e.setRotation(0);
-		e.setPosition(-350, 100);
-		e2.setPosition(100,600);
+		eFlecha.setRotation(0);
+		eFlecha.setPosition(-350, 100);
+		eClick.setPosition(100,600);
 
 	    resourcesManager.Prota3.aSprite.animate(new long[]{200, 200, 200, 200},new int[] {0,1,2,3},1);
 	    resourcesManager.Prota3.asombraSprite.animate(new long[]{200, 200, 200, 200},new int[] {0,1,2,3},1);
@@ -935,9 +935,9 @@ public class tutorial extends Escena_Base{
 	
 	public void escena17(){
 	
-		e.setRotation(0);
-		e.setPosition(-350, 100);
-		e2.setPosition(600,600);
+		eFlecha.setRotation(0);
+		eFlecha.setPosition(-350, 100);
+		eClick.setPosition(600,600);
 		
 	    resourcesManager.Prota3.aSprite.animate(new long[]{200, 200, 200, 200},new int[] {4,5,6,7},1);
 		resourcesManager.Prota3.asombraSprite.animate(new long[]{200, 200, 200, 200},new int[] {4,5,6,7},1);
@@ -975,9 +975,9 @@ public class tutorial extends Escena_Base{
 
 		resourcesManager.Prota3.aSprite.registerEntityModifier(new MoveModifier(1.5f, resourcesManager.Prota3.aSprite.getX(), 360, resourcesManager.Prota3.aSprite.getY(), 630));
 		
-		e.setRotation(0);
-		e.setPosition(-350, 100);
-		e2.setPosition(-600,600);
+		eFlecha.setRotation(0);
+		eFlecha.setPosition(-350, 100);
+		eClick.setPosition(-600,600);
 		
 		sZona1.registerEntityModifier(new AlphaModifier(0.5f, 0, 1));
 		sZona2.registerEntityModifier(new AlphaModifier(0.5f, 0, 1));
@@ -1001,7 +1001,7 @@ public class tutorial extends Escena_Base{
 			cambiar_linea(4,"AROUND ME, WHICH");
 			cambiar_linea(5,"MAY INCLUDE MINES");}
 		// This later call overrides the -350 set above, so the arrow ends over the mines counter.
-		e.setPosition(350, 60);
+		eFlecha.setPosition(350, 60);
 		tMinas.setText("1");
 		tMinas.setPosition(400, -5);
 		
@@ -1054,8 +1054,8 @@ public class tutorial extends Escena_Base{
 		
 		// Forces the alarm hidden in case the previous step was left before its fade-out ended.
 		sAlarma.setAlpha(0);
-		e.setRotation(0);
-		e.setPosition(-350, 100);
+		eFlecha.setRotation(0);
+		eFlecha.setPosition(-350, 100);
 		
 		resourcesManager.Prota3.aSprite.setPosition(360,630);
 		
@@ -1078,8 +1078,8 @@ public class tutorial extends Escena_Base{
 	
 	public void escena22(){
 
-		e.setRotation(0);
-		e.setPosition(-350, 100);
+		eFlecha.setRotation(0);
+		eFlecha.setPosition(-350, 100);
 		
 		resourcesManager.Prota3.aSprite.setPosition(360,630);
 		
@@ -1100,8 +1100,8 @@ public class tutorial extends Escena_Base{
 	
 	public void escena23(){
 		
-		e.setRotation(0);
-		e.setPosition(-350, 100);
+		eFlecha.setRotation(0);
+		eFlecha.setPosition(-350, 100);
 		
 		
 		if(Lenguaje==1){
@@ -1122,17 +1122,17 @@ public class tutorial extends Escena_Base{
 	
 	public void escena24(){
 		
-		e.setRotation(0);
-		e.setPosition(-350, 100);
+		eFlecha.setRotation(0);
+		eFlecha.setPosition(-350, 100);
 		
 		
-		// Detaching and reattaching moves e2 to the end of the scene's children. The tap marker is
+		// Detaching and reattaching moves eClick to the end of the scene's children. The tap marker is
 		// then drawn above the player sprite, which was attached after it in escena1.
-		detachChild(e2);
-		attachChild(e2);
+		detachChild(eClick);
+		attachChild(eClick);
 		
 		// Places the tap marker 50 px right of and 30 px above the player's origin.
-		e2.setPosition(resourcesManager.Prota3.aSprite.getX() + 50,
+		eClick.setPosition(resourcesManager.Prota3.aSprite.getX() + 50,
 				resourcesManager.Prota3.aSprite.getY() - 30);		
 		
 		
@@ -1154,7 +1154,7 @@ public class tutorial extends Escena_Base{
 		// cambiar_escena does not remove it, and it fires whichever step is showing by then.
 		registerUpdateHandler(new TimerHandler(2.0f, false, new ITimerCallback() {
 			public void onTimePassed(final TimerHandler pTimerHandler) {
-				e2.setPosition(-800,0);
+				eClick.setPosition(-800,0);
 				sPosible.setPosition(resourcesManager.Prota3.aSprite.getX() + 80,
 						resourcesManager.Prota3.aSprite.getY());		
 				attachChild(sPosible);
@@ -1165,10 +1165,10 @@ public class tutorial extends Escena_Base{
 	
 	public void escena25(){
 
-		e.setRotation(0);
-		e.setPosition(-350, 100);
+		eFlecha.setRotation(0);
+		eFlecha.setPosition(-350, 100);
 		
-		e2.setPosition(resourcesManager.Prota3.aSprite.getX() + 50,
+		eClick.setPosition(resourcesManager.Prota3.aSprite.getX() + 50,
 						resourcesManager.Prota3.aSprite.getY() - 30);		
 		
 		if(Lenguaje==1){
@@ -1186,7 +1186,7 @@ public class tutorial extends Escena_Base{
 		
 		registerUpdateHandler(new TimerHandler(2.0f, false, new ITimerCallback() {
 			public void onTimePassed(final TimerHandler pTimerHandler) {
-				e2.setPosition(-800,0);
+				eClick.setPosition(-800,0);
 				sMarca.setPosition(resourcesManager.Prota3.aSprite.getX() + 80,
 						resourcesManager.Prota3.aSprite.getY());		
 				// Swaps the possible-mine stake for the sure-mine stake, as a second tap does.
@@ -1198,12 +1198,12 @@ public class tutorial extends Escena_Base{
 	
 	public void escena26(){
 
-		e.setRotation(0);
-		e.setPosition(-350, 100);
+		eFlecha.setRotation(0);
+		eFlecha.setPosition(-350, 100);
 
 		tMinas.setText("0");
 		
-		e2.setPosition(resourcesManager.Prota3.aSprite.getX() + 50,
+		eClick.setPosition(resourcesManager.Prota3.aSprite.getX() + 50,
 						resourcesManager.Prota3.aSprite.getY() - 30);		
 		
 
@@ -1223,7 +1223,7 @@ public class tutorial extends Escena_Base{
 		
 		registerUpdateHandler(new TimerHandler(2.0f, false, new ITimerCallback() {
 			public void onTimePassed(final TimerHandler pTimerHandler) {
-				e2.setPosition(-800,0);
+				eClick.setPosition(-800,0);
 				sMarca.setPosition(resourcesManager.Prota3.aSprite.getX() + 80,
 						resourcesManager.Prota3.aSprite.getY());		
 				// Third tap: the stake is removed and no mark is left.
@@ -1235,8 +1235,8 @@ public class tutorial extends Escena_Base{
 	
 	public void escena27(){
 
-		e.setRotation(0);
-		e.setPosition(-350, 100);
+		eFlecha.setRotation(0);
+		eFlecha.setPosition(-350, 100);
 
 
 		if(Lenguaje==1){
@@ -1257,8 +1257,8 @@ public class tutorial extends Escena_Base{
 	
 	public void escena28(){
 
-		e.setRotation(0);
-		e.setPosition(-350, 100);
+		eFlecha.setRotation(0);
+		eFlecha.setPosition(-350, 100);
 
 
 		if(Lenguaje==1){
@@ -1279,8 +1279,8 @@ public class tutorial extends Escena_Base{
 	
 	public void escena29(){
 		
-		e.setRotation(0);
-		e.setPosition(-350, 100);
+		eFlecha.setRotation(0);
+		eFlecha.setPosition(-350, 100);
 
 		if(Lenguaje==1){
 			cambiar_linea(1,"RECOGER MONEDAS");
@@ -1308,8 +1308,8 @@ public class tutorial extends Escena_Base{
 	public void escena30(){
 		
 		sGlobo.detachChild(sMoneda);
-		e.setRotation(0);
-		e.setPosition(-350, 100);
+		eFlecha.setRotation(0);
+		eFlecha.setPosition(-350, 100);
 
 		if(Lenguaje==1){
 			cambiar_linea(1,"LAS LLAVES TE");
@@ -1341,8 +1341,8 @@ public class tutorial extends Escena_Base{
 		sGlobo.detachChild(sLlave);
 		sGlobo.detachChild(sCofre);
 
-		e.setRotation(0);
-		e.setPosition(-350, 100);
+		eFlecha.setRotation(0);
+		eFlecha.setPosition(-350, 100);
 
 
 		if(Lenguaje==1){
@@ -1362,8 +1362,8 @@ public class tutorial extends Escena_Base{
 	
 	public void escena32(){
 		
-		e.setRotation(0);
-		e.setPosition(-350, 100);
+		eFlecha.setRotation(0);
+		eFlecha.setPosition(-350, 100);
 
 		if(Lenguaje==1){
 			cambiar_linea(1,"NO OLVIDES RECOGER");
@@ -1392,8 +1392,8 @@ public class tutorial extends Escena_Base{
 	
 	public void escena33(){
 		
-		e.setRotation(0);
-		e.setPosition(-350, 100);
+		eFlecha.setRotation(0);
+		eFlecha.setPosition(-350, 100);
 
 
 		if(Lenguaje==1){
@@ -1415,8 +1415,8 @@ public class tutorial extends Escena_Base{
 	public void escena34(){
 		
 		sGlobo.detachChild(sRama);
-		e.setRotation(0);
-		e.setPosition(-350, 100);
+		eFlecha.setRotation(0);
+		eFlecha.setPosition(-350, 100);
 
 		if(Lenguaje==1){
 			cambiar_linea(1,"VEAMOS LA");
@@ -1435,8 +1435,8 @@ public class tutorial extends Escena_Base{
 
 	public void escena35(){
 
-		e.setRotation(0);
-		e.setPosition(-350, 100);
+		eFlecha.setRotation(0);
+		eFlecha.setPosition(-350, 100);
 
 		if(Lenguaje==1){
 			cambiar_linea(1,"POR COMPLETAR LA");
@@ -1461,8 +1461,8 @@ public class tutorial extends Escena_Base{
 	public void escena36(){
 		
 		sGlobo.detachChild(sEstrella1);
-		e.setRotation(0);
-		e.setPosition(-350, 100);
+		eFlecha.setRotation(0);
+		eFlecha.setPosition(-350, 100);
 		
 		if(Lenguaje==1){
 		cambiar_linea(1,"SI RECOGES TODAS");
@@ -1488,8 +1488,8 @@ public class tutorial extends Escena_Base{
 	public void escena37(){
 		
 		sGlobo.detachChild(sEstrella2);
-		e.setRotation(0);
-		e.setPosition(-350, 100);
+		eFlecha.setRotation(0);
+		eFlecha.setPosition(-350, 100);
 		
 		if(Lenguaje==1){
 		cambiar_linea(1,"UNA ESTRELLA MÁS,");
@@ -1514,8 +1514,8 @@ public class tutorial extends Escena_Base{
 	public void escena38(){
 
 		sGlobo.detachChild(sEstrella3);
-		e.setRotation(0);
-		e.setPosition(-350, 100);
+		eFlecha.setRotation(0);
+		eFlecha.setPosition(-350, 100);
 		
 		if(Lenguaje==1){
 		cambiar_linea(1,"SI COMPLETAS LA FASE");
@@ -1540,8 +1540,8 @@ public class tutorial extends Escena_Base{
 	public void escena39(){
 
 		sGlobo.detachChild(sEstrella4);
-		e.setRotation(0);
-		e.setPosition(-350, 100);
+		eFlecha.setRotation(0);
+		eFlecha.setPosition(-350, 100);
 		
 		if(Lenguaje==1){
 		cambiar_linea(1,"Y POR ENCONTRAR EL");
@@ -1564,8 +1564,8 @@ public class tutorial extends Escena_Base{
 	public void escena40(){
 				
 		sGlobo.detachChild(sEstrella5);
-		e.setRotation(0);
-		e.setPosition(-350, 100);
+		eFlecha.setRotation(0);
+		eFlecha.setPosition(-350, 100);
 		
 		if(Lenguaje==1){
 		cambiar_linea(1,"HAS COMPLETADO");
