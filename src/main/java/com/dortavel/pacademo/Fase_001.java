@@ -119,8 +119,8 @@ public class Fase_001 extends Escena_Base{
 	private static int OFFSET_HORIZONTAL = 1; 
 	private static int OFFSET_VERTICAL = 13;
     /**
-     * Alpha of tree, rock and path shadows: 0.2 leaves each shadow 20% opaque. Coin shadows use
-     * their own 0.1 instead.
+     * Alpha of the shadows of trees, rocks, paths, the character and the animals: 0.2 leaves each
+     * shadow 20% opaque. Coin shadows use their own 0.1 instead.
      */
 	private static float intensidadSombra = 0.2f;
 	private static final String TAG_INICIO = "inicio";
@@ -210,8 +210,8 @@ public class Fase_001 extends Escena_Base{
 	private static float tFade = 0.5f;
 		
 //Aquí declaramos todas las variables de la escena
-	private aStar camino;
-	private ArrayList<NodoAstar> camino2;
+	private aStar busqueda;
+	private ArrayList<NodoAstar> nodos_camino;
 	private NodoAstar[][] matrizcamino;
 	private NodoAstar nodoini;
 	private NodoAstar nodofin;
@@ -276,7 +276,7 @@ public class Fase_001 extends Escena_Base{
 	private AnimatedSprite sAlarma2;
 	private AnimatedSprite sPez;
 	private Rectangle RectMovimiento;
-	private int tmp;
+	private int sorteo;
 	private float Res;
 	private float velocidad;
 	//Entidades HUD
@@ -700,7 +700,7 @@ public class Fase_001 extends Escena_Base{
                 // scale so its size matches the body.
                 resourcesManager.mariposa[i].asombraSprite=new AnimatedSprite(-100, 0, resourcesManager.tMariposa, vbom);
                 resourcesManager.mariposa[i].asombraSprite.setColor(0, 0, 0);
-                resourcesManager.mariposa[i].asombraSprite.setAlpha(0.2f);
+                resourcesManager.mariposa[i].asombraSprite.setAlpha(intensidadSombra);
                 resourcesManager.mariposa[i].asombraSprite.setScale(zoom*esca);
             }
         }
@@ -1071,12 +1071,12 @@ public class Fase_001 extends Escena_Base{
 			for( i=0;i<n_mariposas;i++){
 				// The same frame time of 100 to 149 ms is used for the butterfly and its shadow,
 				// so they stay in step.
-				int r = aleatorio.nextInt(50)+100;
+				int duracion_frame = aleatorio.nextInt(50)+100;
 				attachChild(resourcesManager.mariposa[i].e);
 				resourcesManager.mariposa[i].e.attachChild(resourcesManager.mariposa[i].aSprite);
-				resourcesManager.mariposa[i].aSprite.animate(r, true);
+				resourcesManager.mariposa[i].aSprite.animate(duracion_frame, true);
 				resourcesManager.mariposa[i].e.setPosition(1500,300+i*100);
-				resourcesManager.mariposa[i].asombraSprite.animate(r, true);
+				resourcesManager.mariposa[i].asombraSprite.animate(duracion_frame, true);
 				attachChild(resourcesManager.mariposa[i].e2);	
 				resourcesManager.mariposa[i].e2.attachChild(resourcesManager.mariposa[i].asombraSprite);
 			}
@@ -1264,33 +1264,33 @@ public class Fase_001 extends Escena_Base{
 						 updateText2(hora_inicial);
 						 
 						 if(aAguila){						 
-						 tmp = aleatorio.nextInt(1000);					
+						 sorteo = aleatorio.nextInt(1000);					
 						 // Only 991 to 999 pass, so the eagle starts a pass with a 9 in 1000
 						 // chance per second.
-						 if (tmp>990){
+						 if (sorteo>990){
 							 
-							 int tmp2 = aleatorio.nextInt(1200);
+							 int altura_vuelo = aleatorio.nextInt(1200);
 							 if(resourcesManager.Aguila.sprite.getX()<0) {
 								 // It flies toward the side it is not on: from x<0 to 900,
-								 // otherwise to -300. The same tmp2 is used for both y values, so
+								 // otherwise to -300. The same altura_vuelo is used for both y values, so
 								 // the path is level.
-								 resourcesManager.Aguila.mover_recto_coord_sombra(40+aleatorio.nextFloat()*5,resourcesManager.Aguila.sprite.getX(),900,tmp2,tmp2);
+								 resourcesManager.Aguila.mover_recto_coord_sombra(40+aleatorio.nextFloat()*5,resourcesManager.Aguila.sprite.getX(),900,altura_vuelo,altura_vuelo);
 							 }else{
-								 resourcesManager.Aguila.mover_recto_coord_sombra(40+aleatorio.nextFloat()*5,resourcesManager.Aguila.sprite.getX(),-300,tmp2,tmp2);					 
+								 resourcesManager.Aguila.mover_recto_coord_sombra(40+aleatorio.nextFloat()*5,resourcesManager.Aguila.sprite.getX(),-300,altura_vuelo,altura_vuelo);					 
 							 } 
 						 }}
 
 						 if(aPajaro){	
-						 tmp = aleatorio.nextInt(1000);
-						 if (tmp>600){
-							 int tmp2 = aleatorio.nextInt(1200);							 
+						 sorteo = aleatorio.nextInt(1000);
+						 if (sorteo>600){
+							 int altura_vuelo = aleatorio.nextInt(1200);							 
 								for( i=0;i<n_pajaros;i++){		
 									if(Pajaro[i].aSprite.getX()<0) {
-										// All birds share tmp2, with each one offset by i*10 px so
+										// All birds share altura_vuelo, with each one offset by i*10 px so
 										// the flock spreads out.
-										Pajaro[i].mover_recto_coord_sombra_anim(5+aleatorio.nextFloat()*5,Pajaro[i].aSprite.getX(),900,tmp2+i*10,tmp2+i*10);
+										Pajaro[i].mover_recto_coord_sombra_anim(5+aleatorio.nextFloat()*5,Pajaro[i].aSprite.getX(),900,altura_vuelo+i*10,altura_vuelo+i*10);
 									}else{
-										Pajaro[i].mover_recto_coord_sombra_anim(5+aleatorio.nextFloat()*5,Pajaro[i].aSprite.getX(),-300,tmp2+i*10,tmp2+i*10);					 
+										Pajaro[i].mover_recto_coord_sombra_anim(5+aleatorio.nextFloat()*5,Pajaro[i].aSprite.getX(),-300,altura_vuelo+i*10,altura_vuelo+i*10);					 
 									}
 								}
 						 }
@@ -1302,16 +1302,15 @@ public class Fase_001 extends Escena_Base{
 							// A butterfly that is not alive starts a path with a 19 in 1200 chance
 							// per second.
 							if (resourcesManager.mariposa[i].bViva==false && aleatorio.nextInt(1200)>1180){
-										int tmp2 = aleatorio.nextInt(500);										
-										resourcesManager.mariposa[i].mover_camino(900+tmp2,-100,1100,200,20); 
+										resourcesManager.mariposa[i].mover_camino(900+aleatorio.nextInt(500),-100,1100,200,20); 
 							}  
 						}
 						}
 						
 						if(aLuciernaga){
 						 for(i=0;i<n_luciernagas;i++){
-							 tmp = aleatorio.nextInt(1000);
-						 if (tmp>990){
+							 sorteo = aleatorio.nextInt(1000);
+						 if (sorteo>990){
 								 aleatorio.nextInt(1200);
 								 if(resourcesManager.luciernaga[i].sprite.getX()<0) {
 									 resourcesManager.luciernaga[i].mover_aleatorio(aleatorio.nextInt(25)+3,aleatorio.nextInt(100)+900,90,aleatorio.nextInt(1200),aleatorio.nextInt(50)+15);									 
@@ -2414,9 +2413,9 @@ public class Fase_001 extends Escena_Base{
 											if (resourcesManager.casillas[i][j].mina) {
 												resourcesManager.casillas[i][j].sprite
 														.setVisible(true);
-												for (int k = 0; k < camino2
+												for (int k = 0; k < nodos_camino
 														.size(); k++) {
-													NodoAstar nodo = camino2
+													NodoAstar nodo = nodos_camino
 															.get(k);
 													resourcesManager.casillas[nodo
 															.getY()][nodo
@@ -2433,9 +2432,9 @@ public class Fase_001 extends Escena_Base{
 											if (resourcesManager.casillas[i][j].mina) {
 												resourcesManager.casillas[i][j].sprite
 														.setVisible(false);
-												for (int k = 0; k < camino2
+												for (int k = 0; k < nodos_camino
 														.size(); k++) {
-													NodoAstar nodo = camino2
+													NodoAstar nodo = nodos_camino
 															.get(k);
 													resourcesManager.casillas[nodo
 															.getY()][nodo
@@ -2633,7 +2632,7 @@ public class Fase_001 extends Escena_Base{
 		resourcesManager.Aguila.sombra.setScaleCenter(0, 0);
 		resourcesManager.Aguila.sombra.setScale(0.35f * zoom);
 		resourcesManager.Aguila.sombra.setColor(0, 0, 0);
-		resourcesManager.Aguila.sombra.setAlpha(0.2f);
+		resourcesManager.Aguila.sombra.setAlpha(intensidadSombra);
 
 		// ANIMALES
 		Pajaro = new animal[10];
@@ -2641,7 +2640,7 @@ public class Fase_001 extends Escena_Base{
 		// and its shadow share the same value so they flap in step. aleatorio must already be set
 		// when this runs.
 		for (i = 0; i < 10; i++) {
-			int al = aleatorio.nextInt(20) + 70;
+			int duracion_frame = aleatorio.nextInt(20) + 70;
 
 			Pajaro[i] = new animal();
 			Pajaro[i].aSprite = new AnimatedSprite(900, 600,
@@ -2649,15 +2648,15 @@ public class Fase_001 extends Escena_Base{
 			Pajaro[i].aSprite.setScaleCenter(0, 0);
 			Pajaro[i].aSprite.setScale(0.5f * zoom);
 			Pajaro[i].aSprite.setRotation(-90);
-			Pajaro[i].aSprite.animate(al);
+			Pajaro[i].aSprite.animate(duracion_frame);
 
 			Pajaro[i].asombraSprite = new AnimatedSprite(900, 600,
 					resourcesManager.tPajaro, vbom);
 			Pajaro[i].asombraSprite.setScaleCenter(0, 0);
 			Pajaro[i].asombraSprite.setScale(0.4f * zoom);
-			Pajaro[i].asombraSprite.setAlpha(0.2f);
+			Pajaro[i].asombraSprite.setAlpha(intensidadSombra);
 			Pajaro[i].asombraSprite.setRotation(-90);
-			Pajaro[i].asombraSprite.animate(al);
+			Pajaro[i].asombraSprite.animate(duracion_frame);
 
 		}
 		// ANIMALES
@@ -3284,7 +3283,7 @@ public class Fase_001 extends Escena_Base{
 		}
 		while (c_minas < n_minas) {
 			// After the check below, mines land in columns 1..19, one more column than coins.
-			casx = random.nextInt(21);
+			casx = random.nextInt(CASILLAS_HORIZONTALES);
 			casy = random.nextInt(31);
 			if (resourcesManager.casillas[casx][casy].tipo != TipoTerreno.LLAVE)
 				if (resourcesManager.casillas[casx][casy].tipo != TipoTerreno.COFRE)
@@ -3306,7 +3305,7 @@ public class Fase_001 extends Escena_Base{
 		minas_totales = c_minas;
 
 		while (c_minas_ent < n_minas_ent) {
-			casx = random.nextInt(21);
+			casx = random.nextInt(CASILLAS_HORIZONTALES);
 			casy = random.nextInt(31);
 			if (resourcesManager.casillas[casx][casy].tipo != TipoTerreno.LLAVE)
 				if (resourcesManager.casillas[casx][casy].tipo != TipoTerreno.COFRE)
@@ -3356,7 +3355,7 @@ public class Fase_001 extends Escena_Base{
 																				resourcesManager.casillas[casx][casy].smina_ent
 																						.getHeightScaled() / 2f);
 																resourcesManager.casillas[casx][casy].smina_ent
-																		.setRotation((int) (aleatorio.nextInt(30) - 15));
+																		.setRotation(aleatorio.nextInt(30) - 15);
 																attachChild(resourcesManager.casillas[casx][casy].smina_ent);
 																c_minas_ent++;
 															}
@@ -3415,11 +3414,11 @@ public class Fase_001 extends Escena_Base{
 						nodoini.setTransitable(true);
 
 						nodofin.setTransitable(true);
-						camino = new aStar(matrizcamino, nodoini, nodofin, true);
-						camino2 = camino.calcularCamino();
+						busqueda = new aStar(matrizcamino, nodoini, nodofin, true);
+						nodos_camino = busqueda.calcularCamino();
 						// A null path means this objective is unreachable, and the grid is
 						// rejected.
-						if (camino2 == null)
+						if (nodos_camino == null)
 							return false;
 					}
 				}
@@ -3437,12 +3436,12 @@ public class Fase_001 extends Escena_Base{
 			nodoini.setTransitable(true);
 
 			nodofin.setTransitable(true);
-			camino = new aStar(matrizcamino, nodoini, nodofin, true);
-			camino2 = camino.calcularCamino();
+			busqueda = new aStar(matrizcamino, nodoini, nodofin, true);
+			nodos_camino = busqueda.calcularCamino();
 
 			if (nivel == 5)
 				return true;
-			if (camino2 == null)
+			if (nodos_camino == null)
 				return false;
 			else
 				return true;
@@ -3559,8 +3558,7 @@ public class Fase_001 extends Escena_Base{
 	public void updateText2(int hora_ini) {
 		int hora = ((Tiempo / 60) + hora_ini) / 60;
 		int minuto = ((Tiempo / 60) + hora_ini) % 60;
-		String min = String.valueOf(minuto);
-		if (min.length() == 1)
+		if (String.valueOf(minuto).length() == 1)
 			tTiempo.setText(String.valueOf(hora) + ":0" + String.valueOf(minuto));
 		else
 			tTiempo.setText(String.valueOf(hora) + ":" + String.valueOf(minuto));
@@ -3822,110 +3820,110 @@ public class Fase_001 extends Escena_Base{
 		// Both mina and mina_ent explode here, but only mina is cleared below; mina_ent stays set
 		// and keeps counting in the mine total.
 		if((resourcesManager.casillas[casillax][casillay].mina || resourcesManager.casillas[casillax][casillay].mina_ent)){
-			final Entity e5 = new Entity();
-			// e5 sits at the column centre (x*38 + 19) at y 640 and becomes the camera target, so
-			// moving e5 shakes the view.
-			e5.setPosition(resourcesManager.Prota.casilla_x*ANCHO_CASILLA+(ANCHO_CASILLA/2),640);
-			attachChild(e5);
+			final Entity eTemblor = new Entity();
+			// eTemblor sits at the column centre (x*38 + 19) at y 640 and becomes the camera target,
+			// so moving eTemblor shakes the view.
+			eTemblor.setPosition(resourcesManager.Prota.casilla_x*ANCHO_CASILLA+(ANCHO_CASILLA/2),640);
+			attachChild(eTemblor);
 			desactivar();
-			// e5's position is read once, when the shake sequence is built, so every step is
+			// eTemblor's position is read once, when the shake sequence is built, so every step is
 			// relative to its starting y. Each step lasts 0.02 s and the swing narrows from ±10 to
 			// 8, then 6/4, then 4/2, and the last step returns to the start.
-			camera.setChaseEntity(e5);
+			camera.setChaseEntity(eTemblor);
 			resourcesManager.casillas[casillax][casillay].mina = false;
-			//temblor de camara: la camara sigue a e5 mientras oscila cada vez menos
-			e5.registerEntityModifier(new SequenceEntityModifier(
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY(), e5.getY() + 10), 
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 10, e5.getY() - 10),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 10, e5.getY() + 10), 
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 10, e5.getY() - 10),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 10, e5.getY() + 10), 
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 10, e5.getY() - 10),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 10, e5.getY() + 10), 
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 10, e5.getY() - 10),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 10, e5.getY() + 10), 
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 10, e5.getY() - 10),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 10, e5.getY() + 10), 
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 10, e5.getY() - 10),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 10, e5.getY() + 10), 
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 10, e5.getY() - 10),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 10, e5.getY() + 10), 
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 10, e5.getY() - 10),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 10, e5.getY() + 10), 
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 10, e5.getY() - 10),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 10, e5.getY() + 10), 
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 10, e5.getY() - 10),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 10, e5.getY() + 10), 
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 10, e5.getY() - 10),
+			//temblor de camara: la camara sigue a eTemblor mientras oscila cada vez menos
+			eTemblor.registerEntityModifier(new SequenceEntityModifier(
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY(), eTemblor.getY() + 10), 
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 10, eTemblor.getY() - 10),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 10, eTemblor.getY() + 10), 
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 10, eTemblor.getY() - 10),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 10, eTemblor.getY() + 10), 
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 10, eTemblor.getY() - 10),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 10, eTemblor.getY() + 10), 
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 10, eTemblor.getY() - 10),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 10, eTemblor.getY() + 10), 
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 10, eTemblor.getY() - 10),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 10, eTemblor.getY() + 10), 
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 10, eTemblor.getY() - 10),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 10, eTemblor.getY() + 10), 
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 10, eTemblor.getY() - 10),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 10, eTemblor.getY() + 10), 
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 10, eTemblor.getY() - 10),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 10, eTemblor.getY() + 10), 
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 10, eTemblor.getY() - 10),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 10, eTemblor.getY() + 10), 
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 10, eTemblor.getY() - 10),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 10, eTemblor.getY() + 10), 
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 10, eTemblor.getY() - 10),
 
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 10, e5.getY() + 8),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 8, e5.getY() - 8),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 8, e5.getY() + 8),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 8, e5.getY() - 8),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 8, e5.getY() + 8),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 8, e5.getY() - 8),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 8, e5.getY() + 8),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 8, e5.getY() - 8),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 8, e5.getY() + 8),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 8, e5.getY() - 8),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 8, e5.getY() + 8),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 8, e5.getY() - 8),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 8, e5.getY() + 8),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 8, e5.getY() - 8),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 8, e5.getY() + 8),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 8, e5.getY() - 8),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 8, e5.getY() + 8),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 8, e5.getY() - 8),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 8, e5.getY() + 8),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 8, e5.getY() - 8),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 10, eTemblor.getY() + 8),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 8, eTemblor.getY() - 8),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 8, eTemblor.getY() + 8),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 8, eTemblor.getY() - 8),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 8, eTemblor.getY() + 8),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 8, eTemblor.getY() - 8),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 8, eTemblor.getY() + 8),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 8, eTemblor.getY() - 8),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 8, eTemblor.getY() + 8),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 8, eTemblor.getY() - 8),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 8, eTemblor.getY() + 8),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 8, eTemblor.getY() - 8),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 8, eTemblor.getY() + 8),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 8, eTemblor.getY() - 8),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 8, eTemblor.getY() + 8),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 8, eTemblor.getY() - 8),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 8, eTemblor.getY() + 8),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 8, eTemblor.getY() - 8),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 8, eTemblor.getY() + 8),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 8, eTemblor.getY() - 8),
 
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 8, e5.getY() + 6),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 6, e5.getY() - 4),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 4, e5.getY() + 6),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 6, e5.getY() - 4),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 4, e5.getY() + 6),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 6, e5.getY() - 4),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 4, e5.getY() + 6),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 6, e5.getY() - 4),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 4, e5.getY() + 6),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 6, e5.getY() - 4),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 4, e5.getY() + 6),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 6, e5.getY() - 4),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 4, e5.getY() + 6),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 6, e5.getY() - 4),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 4, e5.getY() + 6),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 6, e5.getY() - 4),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 4, e5.getY() + 6),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 6, e5.getY() - 4),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 4, e5.getY() + 6),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 6, e5.getY() - 4),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 4, e5.getY() + 6),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 6, e5.getY() - 4),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 8, eTemblor.getY() + 6),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 6, eTemblor.getY() - 4),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 4, eTemblor.getY() + 6),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 6, eTemblor.getY() - 4),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 4, eTemblor.getY() + 6),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 6, eTemblor.getY() - 4),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 4, eTemblor.getY() + 6),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 6, eTemblor.getY() - 4),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 4, eTemblor.getY() + 6),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 6, eTemblor.getY() - 4),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 4, eTemblor.getY() + 6),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 6, eTemblor.getY() - 4),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 4, eTemblor.getY() + 6),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 6, eTemblor.getY() - 4),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 4, eTemblor.getY() + 6),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 6, eTemblor.getY() - 4),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 4, eTemblor.getY() + 6),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 6, eTemblor.getY() - 4),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 4, eTemblor.getY() + 6),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 6, eTemblor.getY() - 4),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 4, eTemblor.getY() + 6),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 6, eTemblor.getY() - 4),
 
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 4, e5.getY() + 4),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 4, e5.getY() - 2),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 2, e5.getY() + 4),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 4, e5.getY() - 2),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 2, e5.getY() + 4),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 4, e5.getY() - 2),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 2, e5.getY() + 4),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 4, e5.getY() - 2),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 2, e5.getY() + 4),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 4, e5.getY() - 2),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 2, e5.getY() + 4),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 4, e5.getY() - 2),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 2, e5.getY() + 4),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 4, e5.getY() - 2),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 2, e5.getY() + 4),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 4, e5.getY() - 2),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 2, e5.getY() + 4),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 4, e5.getY() - 2),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 2, e5.getY() + 4),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 4, e5.getY() - 2),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 2, e5.getY() + 4),
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() + 4, e5.getY() - 2),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 4, eTemblor.getY() + 4),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 4, eTemblor.getY() - 2),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 2, eTemblor.getY() + 4),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 4, eTemblor.getY() - 2),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 2, eTemblor.getY() + 4),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 4, eTemblor.getY() - 2),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 2, eTemblor.getY() + 4),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 4, eTemblor.getY() - 2),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 2, eTemblor.getY() + 4),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 4, eTemblor.getY() - 2),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 2, eTemblor.getY() + 4),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 4, eTemblor.getY() - 2),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 2, eTemblor.getY() + 4),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 4, eTemblor.getY() - 2),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 2, eTemblor.getY() + 4),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 4, eTemblor.getY() - 2),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 2, eTemblor.getY() + 4),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 4, eTemblor.getY() - 2),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 2, eTemblor.getY() + 4),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 4, eTemblor.getY() - 2),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 2, eTemblor.getY() + 4),
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() + 4, eTemblor.getY() - 2),
 
-					new MoveModifier(0.02f, e5.getX(), e5.getX(), e5.getY() - 2, e5.getY())
+					new MoveModifier(0.02f, eTemblor.getX(), eTemblor.getX(), eTemblor.getY() - 2, eTemblor.getY())
 					));
 
 
@@ -4558,14 +4556,14 @@ public class Fase_001 extends Escena_Base{
         final int x1 = SAXUtils.getIntAttributeOrThrow(pAttributes, "x1");
         final int y1 = SAXUtils.getIntAttributeOrThrow(pAttributes, "y1");
         final int x2 = SAXUtils.getIntAttributeOrThrow(pAttributes, "x2");
-        final int hi = SAXUtils.getIntAttributeOrThrow(pAttributes, "hora_ini");
+        final int hora_ini = SAXUtils.getIntAttributeOrThrow(pAttributes, "hora_ini");
                        
             // x1 through x2 are both included: x1=8 and x2=12 open 5 cells. If x2 is less than x1,
             // no cell changes.
             for(i = x1; i < x2+1; i++){
                 resourcesManager.casillas[i][y1].tipo = Terreno.TipoTerreno.ARENA;
             }
-            hora_inicial = hi;
+            hora_inicial = hora_ini;
          
             return null;
         }
@@ -5228,9 +5226,7 @@ public void desactivar_botones() {
 		CapaHud.attachChild(HUDcentro);
 		CapaHud.attachChild(HUDcentros);
 	
-		RotationModifier rm = new RotationModifier(5, 0, 360); 
-		LoopEntityModifier la = new LoopEntityModifier(rm);
-		HUDcentro.registerEntityModifier(la);
+		HUDcentro.registerEntityModifier(new LoopEntityModifier(new RotationModifier(5, 0, 360)));
 		
 		// Integer division drops the remainder before rotating. For example, hora_inicial = 100
 		// gives the dial 180 - 25 = 155 degrees and the hand 50 degrees; with the initial 0 they
@@ -5953,17 +5949,15 @@ public void desactivar_botones() {
         // A new array is made on every call, and n_palos restarts at 0 so the branches stack from
         // row 22 upward.
         ramasfinal = new Sprite[25];
-        String bloqueado;
         n_palos = 0;
         // The shared field i is the loop counter. The branches of levels 1 to 4 (keys
         // i+1+usermod for i from 0 to 3) are checked, so at most four are placed even though the
         // array holds 25.
         for (i = 0; i < 4; i++)
         {
-            bloqueado = isPaloUnLocked(i + 1 + usermod);
             // isPaloUnLocked reports its result as a string, and only the exact text "true"
             // counts.
-            if (bloqueado.equals("true"))
+            if (isPaloUnLocked(i + 1 + usermod).equals("true"))
             {
                 ramasfinal[n_palos] = new Sprite(
                         ANCHO_CASILLA * 11 + OFFSET_HORIZONTAL,

@@ -287,9 +287,9 @@ public class animal
 	{
 		aleatorio = new Random(System.nanoTime());
 		// Either 0.1 or 0.2 seconds per jitter loop.
-		final float tiempo_tick = (float) (((aleatorio.nextInt(2))+1)/((float)(10f)));
-		int b1 = 0;
-		int b2 = 0;
+		final float tiempo_tick = (aleatorio.nextInt(2)+1)/10f;
+		int dify = 0;
+		int difx = 0;
 		// Jitter control-point offsets of 1 to 5 pixels. The same values are used for the body and
 		// the shadow, so they jitter alike.
 		int desvx = aleatorio.nextInt(5)+1;
@@ -355,12 +355,12 @@ public class animal
 			}
 			else
 			{
-				b1 = y[i + 1] - y[i];
-				b2 =  x[i + 1] - x[i];
+				dify = y[i + 1] - y[i];
+				difx =  x[i + 1] - x[i];
 
-				// The cast applies to b1 before dividing, so this is floating division. The result
+				// The cast applies to dify before dividing, so this is floating division. The result
 				// is truncated to whole degrees in -90 to 90.
-				rot[i]=(int) Math.toDegrees(Math.atan((double) b1/b2));
+				rot[i]=(int) Math.toDegrees(Math.atan((double) dify/difx));
 			}
 
 		}
