@@ -58,19 +58,12 @@ import org.andengine.util.modifier.IModifier;
 import org.xml.sax.Attributes;
 
 /**
- * Level scene. The board is CASILLAS_HORIZONTALES by CASILLAS_VERTICALES cells, indexed as
- * casillas[k][j] with k below 21 and j below 33.
- */
-/**
- * Game scene for one level. Its board is a 21 x 33 grid of 38 px cells, so 798 x 1254 px, which
- * fits the 800 px wide world the camera bounds allow.
- */
-/**
- * Scene that lays the map's objects over the terrain grid, reading each cell's type from
- * resourcesManager.casillas.
- */
-/**
- * Level scene that builds weather and star particle effects and sets the volume of each sound.
+ * Game scene for one level. The board is CASILLAS_HORIZONTALES by CASILLAS_VERTICALES cells,
+ * indexed as casillas[k][j] with k below 21 and j below 33. Its 21 x 33 grid of 38 px cells, so
+ * 798 x 1254 px, fits the 800 px wide world the camera bounds allow.
+ * The scene lays the map's objects over the terrain grid, reading each cell's type from
+ * resourcesManager.casillas, builds weather and star particle effects and sets the volume of each
+ * sound.
  */
 public class Fase_001 extends Escena_Base{
 
@@ -84,24 +77,16 @@ public class Fase_001 extends Escena_Base{
 	Variables Var;
     //---------------------------------------------VARIABLES COMUNES DE CADA ESCENA---------------------------------------------
 
-    /**
-     * Cell side in pixels. Cell (x, y) starts at x * 38 + OFFSET_HORIZONTAL, y * 38 +
-     * OFFSET_VERTICAL, so cell (2, 3) starts at (77, 127).
-     */
 	/**
-	 * The grid is 21x33 cells of 38 px, which is 798 x 1254 px, inside the 800 x 1280 area covered
-	 * by myRectangle.
-	 */
-	/**
-	 * The board is 21 by 33 cells of 38 units each, so it spans 21*38 = 798 by 33*38 = 1254 before
-	 * any zoom.
+	 * Cell side in pixels. Cell (x, y) starts at x * 38 + OFFSET_HORIZONTAL, y * 38 +
+	 * OFFSET_VERTICAL, so cell (2, 3) starts at (77, 127).
+	 * The grid is 21x33 cells of 38 px, which is 798 x 1254 px before any zoom, inside the
+	 * 800 x 1280 area covered by myRectangle.
 	 */
 	private static int ANCHO_CASILLA=38;
     /**
      * Loop bounds for ver_objetos: casillas must be at least 21 by 33, or the loops run past its
      * end.
-     */
-    /**
      * The grid is indexed casillas[column][row], with columns 0 to 20 and rows 0 to 32. Any
      * coordinate from the level file outside this range throws.
      */
@@ -111,8 +96,6 @@ public class Fase_001 extends Escena_Base{
     /**
      * Shift of the whole grid from the scene origin. Every object position below adds these two
      * values.
-     */
-    /**
      * Cell to pixel: cell*38 + offset. Column 11 starts at x = 11*38+1 = 419, and row 22 at y =
      * 22*38+13 = 849.
      */
@@ -467,23 +450,17 @@ public class Fase_001 extends Escena_Base{
     private TextureRegion Cofre_Tesoro;
 	private BuildableBitmapTextureAtlas CofreTextureAtlas;
 
-    /**
-     * Shared loop counters. crear_Sprites_Nivel steps i and poner_culling steps j, so a method
-     * that runs between iterations of another would overwrite them.
-     */
+	// Indices para recorrer la rejilla de casillas
 	/**
+	 * Shared loop counters. crear_Sprites_Nivel steps i and poner_culling steps j, so a method
+	 * that runs between iterations of another would overwrite them.
 	 * i and j are shared fields, not locals, and every loop here and in the timer callbacks reuses
 	 * them. A loop on i must not call code that also loops on i. colocar_minas runs before the
 	 * other loops in colocar_graficos, so they start i afresh.
+	 * The loop counters are fields, so after ver_objetos they stay at 21 and 33.
+	 * i and j are shared loop counters for every loader below and keep their last values after
+	 * each element.
 	 */
-    /**
-     * The loop counters are fields, so after ver_objetos they stay at 21 and 33.
-     */
-	// Indices para recorrer la rejilla de casillas
-    /**
-     * i and j are shared loop counters for every loader below and keep their last values after
-     * each element.
-     */
 	private int i;
 	private int j;
     private FPSCounter fpsCounter;

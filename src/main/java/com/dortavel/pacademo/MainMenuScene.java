@@ -34,23 +34,14 @@ import org.andengine.util.modifier.IModifier;
 /**
  * Main menu scene. Attach order is draw order: back layers, clouds, mid and front layers, the
  * animated cloth, the trophies panel, the profile buttons, then the prompt text.
- */
-/**
- * Main menu scene. Screens are tracked in pantalla and touches are gated by bloqBot. Button
+ * Screens are tracked in pantalla and touches are gated by bloqBot. Button
  * sprites are stored on resourcesManager so other methods can reach them.
- */
-/**
- * Menu scene that switches between screens by sliding shared sprites from resourcesManager with
- * one-second MoveModifiers. pantalla holds the current screen number; this class sets it to 2 and
- * 3 and tests it for 1 and 4.
- */
-/**
- * Level-select menu scene. It lays out one button per level in a grid and starts the chosen level
+ * The scene switches between screens by sliding shared sprites from resourcesManager with
+ * one-second MoveModifiers. pantalla holds the current screen number.
+ * The level select lays out one button per level in a grid and starts the chosen level
  * when the touch is released.
- */
-/**
- * Main menu scene whose options panel is built on mHUD. The Musica, Sonido, Rejilla and Zoom
- * fields hold the choices while the panel is open, and they are copied into Var only when
+ * The options panel is built on mHUD. The Musica, Sonido, Rejilla and Zoom
+ * fields hold the choices while the panel is open, and they are copied into Var when
  * pantalla_ok is released.
  */
 // Main menu screen: its options panels, profiles and trophies.
@@ -58,8 +49,8 @@ public class MainMenuScene extends Escena_Base{
 private static String Version = "0.78";
 
 	/**
-	 * When true, every button here ignores touches. Only the tutorial button sets it, and nothing
-	 * in this class clears it.
+	 * When true, every button here ignores touches. The fades, the panels and the tutorial button
+	 * set it; aclarar and the end of fadein clear it.
 	 */
 private boolean bloqBot = false;
 	// ===========================================================
@@ -69,10 +60,8 @@ private boolean bloqBot = false;
     /**
      * Only NIVEL_MAX - 1 entries of resourcesManager.Bot are moved. With 26, that is indices 0 to
      * 24, or 25 sprites.
+     * Static but not final, so a change made through any instance applies to every MainMenuScene.
      */
-/**
- * Static but not final, so a change made through any instance applies to every MainMenuScene.
- */
 private static int NIVEL_MAX = 26;
 private FPSCounter fpsCounter;
 private TimerHandler ver_fps, ver_nubes;
@@ -87,17 +76,14 @@ private float Res; //Resolución
 	/**
 	 * Loop counter for crear_niveles. The touch handlers do not read it, because it stays at 25
 	 * once the loop ends.
+	 * A field rather than a local, so the count carries over between calls unless reset.
 	 */
-/**
- * A field rather than a local, so the count carries over between calls unless reset.
- */
 private int i; //cuenta las nubes..
 private Rectangle myRectangle;
 private Text tTienda;
 private int posx, posy;
 /**
- * Package-private, unlike most fields here, so other classes in this package can read or replace
- * it.
+ * The entity the camera chases, so moving it pans the menu.
  */
 Entity eCamara ;
 private boolean Rejilla;
@@ -114,12 +100,8 @@ private Sprite[] sTrofeos;
 	/**
 	 * pantalla starts at 1, the screen where profiles can be picked. Lenguaje 1 shows the Spanish
 	 * strings; any other value shows English.
-	 */
-    /**
-     * Starts at 1, so the first pantalla2 call takes the delayed slide-down path.
-     */
-	/**
-	 * Starts at 1; pantalla4 and pantalla5 set it to 4 and 5.
+	 * Starting at 1, the first pantalla2 call takes the delayed slide-down path.
+	 * pantalla4 and pantalla5 set it to 4 and 5.
 	 */
 private int pantalla=1;
 private Random random;
@@ -137,11 +119,7 @@ Variables Var;
 private float VolSFX, VolMUS;
 	/**
 	 * Alpha while a button is held down. Releasing a button sets it to 0.8, which is its resting
-	 * alpha.
-	 */
-	/**
-	 * Alpha while a finger is down. Release restores 0.8, the same resting alpha the loop gives
-	 * every button.
+	 * alpha, the same one the loop gives every button.
 	 */
 private float trans =0.4f;
 //Efectos
